@@ -1,0 +1,28 @@
+package app.flow;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume state for StepDispatcher.emit.
+ */
+public final class ContinuationN extends ContinuationImpl {
+  public Object result;
+  public int label;
+  public final StepDispatcher owner;
+
+  public ContinuationN(StepDispatcher owner, Continuation completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  /**
+   * Stores the resumed value and sets label's sign bit before re-entering emit.
+   */
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.emit(null, this);
+  }
+}

@@ -1,0 +1,31 @@
+package app.flow;
+
+import app.builder.ObjectHolder;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume state for ObjectHolder.runWithPermit, keeping flow and collector between suspensions.
+ */
+public final class ContinuationP3 extends ContinuationImpl {
+  public ig.y0_2 flow;
+  public rg.a_2 collector;
+  public Object result;
+  public int label;
+  public final ObjectHolder owner;
+
+  public ContinuationP3(ObjectHolder owner, ContinuationImpl completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  /**
+   * Stores the resumed value and sets label's sign bit, then re-enters runWithPermit.
+   */
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.runWithPermit(null, this);
+  }
+}

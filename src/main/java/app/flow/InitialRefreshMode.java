@@ -1,0 +1,9 @@
+package app.flow;
+
+/**
+ * Decides whether the first refresh is launched or skipped.
+ */
+public enum InitialRefreshMode {
+    LAUNCH_INITIAL_REFRESH,
+    SKIP_INITIAL_REFRESH
+}

@@ -1,0 +1,10 @@
+package app.room;
+
+/**
+ * Modes accepted by TransactionRunner.runInTransaction.
+ */
+public enum TransactionMode {
+    DEFERRED,
+    IMMEDIATE,
+    EXCLUSIVE
+}

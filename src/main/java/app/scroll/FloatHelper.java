@@ -1,0 +1,19 @@
+package app.scroll;
+
+public abstract class FloatHelper {
+    public static final float LARGE_VALUE;
+    public static final float SMALL_VALUE;
+
+    static {
+        float density = 6f;
+        LARGE_VALUE = density;
+        SMALL_VALUE = 1;
+    }
+
+    /**
+     * Treats NaN as zero, and any magnitude below half a unit counts as zero.
+     */
+    public static final boolean isNearlyZero(float value) {
+        return Float.isNaN(value) || Math.abs(value) < 0.5f;
+    }
+}

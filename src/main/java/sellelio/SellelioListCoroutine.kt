@@ -1,0 +1,31 @@
+package sellelio
+
+import de.dalrivan.code.zapp.app.sellelio.ui.list.SellelioListFragment
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
+
+/**
+ * Passes every list state of the view model on to the fragment.
+ */
+internal suspend fun SellelioListFragment.collectListState() {
+  // collectLatest cancels the handler still running for an older state once a newer one arrives.
+  viewModel.sellelioListState.collectLatest { state -> onListState(state) }
+}
+
+/**
+ * Like [collectListState], but skips the state that is current when collecting starts.
+ */
+internal suspend fun SellelioListFragment.collectListPages() {
+  // drop(1) discards only the first emission, so the handler sees later states only.
+  viewModel.sellelioListState.drop(1).collectLatest { page -> onListPage(page) }
+}
+
+/**
+ * Passes changes of the adapter's items on to the fragment, skipping repeated values.
+ */
+internal suspend fun SellelioListFragment.collectAdapterItems() {
+  // Only the refresh part is compared, so other item changes do not reach the fragment.
+  adapter.items.map { it.refresh }.distinctUntilChanged().collectLatest { items -> onAdapterItem(items) }
+}
