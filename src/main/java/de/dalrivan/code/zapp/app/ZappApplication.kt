@@ -1,0 +1,5 @@
+package de.dalrivan.code.zapp.app
+
+import android.app.Application
+
+class ZappApplication : Application()
