@@ -83,78 +83,6 @@ public final class DispatchLambda implements qf.l_2 {
                 case 9: {
                     return arg;
                 }
-                case 10: {
-                    final r8.a_2 connection = (r8.a_2) arg;
-                    // Columns are read by position 0 to 13, so the outer select list must stay in
-                    // the same order as the reads below. WHERE bookmarked accepts any nonzero
-                    // value.
-                    final r8.c_2 statement = connection.S("SELECT `apiId`, `topic`, `title`, `description`, `channel`, `timestamp`, `size`, `duration`, `filmlisteTimestamp`, `websiteUrl`, `subtitleUrl`, `videoUrl`, `videoUrlLow`, `videoUrlHd` FROM (SELECT * FROM PersistedMediathekShow WHERE bookmarked ORDER BY bookmarkedAt DESC LIMIT ?)");
-                    final long limit = 2;
-                    final ArrayList<SellelioShow> shows;
-                    try {
-                        // The limit is bound before stepping, and the finally closes the statement
-                        // even if binding or reading throws.
-                        statement.c(limit, 1);
-                        shows = new ArrayList<>();
-                        while (statement.K()) {
-                            final String apiId = statement.n(0);
-                            final String topic = statement.n(1);
-                            final String title = statement.n(2);
-                            // Only description, duration, websiteUrl, subtitleUrl, videoUrlLow and
-                            // videoUrlHd are checked with isNull. The other columns are read
-                            // directly.
-                            final String description = statement.isNull(3) ? null : statement.n(3);
-                            final String channel = statement.n(4);
-                            // Narrowing to int wraps any stored value outside the int range.
-                            final int timestamp = (int) statement.getLong(5);
-                            final long size = statement.getLong(6);
-                            final String duration = statement.isNull(7) ? null : statement.n(7);
-                            final int filmlisteTimestamp = (int) statement.getLong(8);
-                            final String websiteUrl = statement.isNull(9) ? null : statement.n(9);
-                            final String subtitleUrl = statement.isNull(10) ? null : statement.n(10);
-                            final String videoUrl = statement.n(11);
-                            final String videoUrlLow = statement.isNull(12) ? null : statement.n(12);
-                            final String videoUrlHd = statement.isNull(13) ? null : statement.n(13);
-                            shows.add(new SellelioShow(apiId, topic, title, description, channel, timestamp, size, duration, filmlisteTimestamp, websiteUrl, subtitleUrl, videoUrl, videoUrlLow, videoUrlHd));
-                        }
-                    } finally {
-                        statement.close();
-                    }
-                    return shows;
-                }
-                case 11: {
-                    final r8.a_2 connection = (r8.a_2) arg;
-                    // downloadStatus holds DownloadStatus ordinals, as case 12 shows. The numbers
-                    // in this IN list and in case 12's filter therefore follow the enum order, and
-                    // reordering the enum changes which rows match.
-                    final r8.c_2 statement = connection.S("SELECT `apiId`, `topic`, `title`, `description`, `channel`, `timestamp`, `size`, `duration`, `filmlisteTimestamp`, `websiteUrl`, `subtitleUrl`, `videoUrl`, `videoUrlLow`, `videoUrlHd` FROM (SELECT * FROM PersistedMediathekShow WHERE (downloadStatus IN (1,2,3,4,6,9)) ORDER BY downloadedAt DESC LIMIT ?)");
-                    final long limit = 2;
-                    final ArrayList<SellelioShow> shows;
-                    try {
-                        statement.c(limit, 1);
-                        shows = new ArrayList<>();
-                        while (statement.K()) {
-                            final String apiId = statement.n(0);
-                            final String topic = statement.n(1);
-                            final String title = statement.n(2);
-                            final String description = statement.isNull(3) ? null : statement.n(3);
-                            final String channel = statement.n(4);
-                            final int timestamp = (int) statement.getLong(5);
-                            final long size = statement.getLong(6);
-                            final String duration = statement.isNull(7) ? null : statement.n(7);
-                            final int filmlisteTimestamp = (int) statement.getLong(8);
-                            final String websiteUrl = statement.isNull(9) ? null : statement.n(9);
-                            final String subtitleUrl = statement.isNull(10) ? null : statement.n(10);
-                            final String videoUrl = statement.n(11);
-                            final String videoUrlLow = statement.isNull(12) ? null : statement.n(12);
-                            final String videoUrlHd = statement.isNull(13) ? null : statement.n(13);
-                            shows.add(new SellelioShow(apiId, topic, title, description, channel, timestamp, size, duration, filmlisteTimestamp, websiteUrl, subtitleUrl, videoUrl, videoUrlLow, videoUrlHd));
-                        }
-                    } finally {
-                        statement.close();
-                    }
-                    return shows;
-                }
                 case 12: {
                     final r8.a_2 connection = (r8.a_2) arg;
                     // Same ordinal rule as case 11, but this case returns full persisted rows
@@ -238,38 +166,6 @@ public final class DispatchLambda implements qf.l_2 {
                             final String videoUrlHd = statement.isNull(videoUrlHdIndex) ? null : statement.n(videoUrlHdIndex);
                             final SellelioShow show = new SellelioShow(apiId, topic, title, description, channel, timestamp, size, duration, filmlisteTimestamp, websiteUrl, subtitleUrl, videoUrl, videoUrlLow, videoUrlHd);
                             shows.add(new PersistedMediathekShow(id, createdAt, showUpdatedAt, downloadId, downloadedAt, downloadedVideoPath, downloadStatus, downloadProgress, bookmarked, bookmarkedAt, lastPlayedBackAt, playbackPosition, videoDuration, show));
-                        }
-                    } finally {
-                        statement.close();
-                    }
-                    return shows;
-                }
-                case 13: {
-                    final r8.a_2 connection = (r8.a_2) arg;
-                    // WHERE playbackPosition keeps rows with a nonzero position, newest playback
-                    // first. After case 14 sets every position to 0, this returns an empty list
-                    // until positions are stored again.
-                    final r8.c_2 statement = connection.S("SELECT `apiId`, `topic`, `title`, `description`, `channel`, `timestamp`, `size`, `duration`, `filmlisteTimestamp`, `websiteUrl`, `subtitleUrl`, `videoUrl`, `videoUrlLow`, `videoUrlHd` FROM (SELECT * FROM PersistedMediathekShow WHERE playbackPosition ORDER BY lastPlayedBackAt DESC LIMIT ?)");
-                    final ArrayList<SellelioShow> shows;
-                    try {
-                        statement.c(2, 1);
-                        shows = new ArrayList<>();
-                        while (statement.K()) {
-                            final String apiId = statement.n(0);
-                            final String topic = statement.n(1);
-                            final String title = statement.n(2);
-                            final String description = statement.isNull(3) ? null : statement.n(3);
-                            final String channel = statement.n(4);
-                            final int timestamp = (int) statement.getLong(5);
-                            final long size = statement.getLong(6);
-                            final String duration = statement.isNull(7) ? null : statement.n(7);
-                            final int filmlisteTimestamp = (int) statement.getLong(8);
-                            final String websiteUrl = statement.isNull(9) ? null : statement.n(9);
-                            final String subtitleUrl = statement.isNull(10) ? null : statement.n(10);
-                            final String videoUrl = statement.n(11);
-                            final String videoUrlLow = statement.isNull(12) ? null : statement.n(12);
-                            final String videoUrlHd = statement.isNull(13) ? null : statement.n(13);
-                            shows.add(new SellelioShow(apiId, topic, title, description, channel, timestamp, size, duration, filmlisteTimestamp, websiteUrl, subtitleUrl, videoUrl, videoUrlLow, videoUrlHd));
                         }
                     } finally {
                         statement.close();

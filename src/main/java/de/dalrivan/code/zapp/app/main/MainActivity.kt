@@ -4,7 +4,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.main.AppBarInsetsHelper
 import com.google.android.material.appbar.MaterialToolbar
@@ -12,6 +15,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.dalrivan.code.zapp.R
 
 class MainActivity : AppCompatActivity() {
+
+	private val navController by lazy {
+		(supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -22,7 +29,13 @@ class MainActivity : AppCompatActivity() {
 		ViewCompat.setOnApplyWindowInsetsListener(toolbar, AppBarInsetsHelper())
 		setSupportActionBar(toolbar)
 
-		val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-		findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.setupWithNavController(navHost.navController)
+		val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+		bottomNavigation.setupWithNavController(navController)
+		setupActionBarWithNavController(navController, AppBarConfiguration(bottomNavigation.menu))
+		navController.addOnDestinationChangedListener { _, _, arguments ->
+			bottomNavigation.isVisible = arguments?.getBoolean("show_bottom_navigation") == true
+		}
 	}
+
+	override fun onSupportNavigateUp() = navController.navigateUp() || super.onSupportNavigateUp()
 }

@@ -25,6 +25,7 @@ class PersonalHeaderAdapter(
         return if (showHeader) 1 else 0
     }
 
+    @JvmField
     var showMoreButton = false
     var showHeader = true
 

@@ -2,12 +2,12 @@ package adapters;
 
 import databinding.PersonalFragmentLoadStatusItemBinding;
 
-import f8.p1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the binding so the adapter can set text on binding.text.
  */
-public final class LoadStatusViewHolder extends p1_2 {
+public final class LoadStatusViewHolder extends RecyclerView.ViewHolder {
 
 	public final PersonalFragmentLoadStatusItemBinding binding;
 

@@ -7,8 +7,8 @@ import adapters.Reloadable;
 import de.dalrivan.code.zapp.R;
 import de.dalrivan.code.zapp.app.personal.PersonalFragment;
 
-import navigation.NavigationController;
-import navutils.NavigationUtils;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class PersonalNavigationAction implements Reloadable {
 
@@ -29,20 +29,20 @@ public final class PersonalNavigationAction implements Reloadable {
         PersonalFragment personalFragment = this.personalFragment;
         switch (kind) {
             case 0:
-                NavigationController findNavigationController = NavigationUtils.findNavigationController(personalFragment);
+                NavController findNavigationController = NavHostFragment.findNavController(personalFragment);
                 Bundle bundle = new Bundle();
                 // Every destination is opened with show_bottom_navigation set to true.
                 bundle.putBoolean("show_bottom_navigation", true);
                 findNavigationController.navigate(R.id.to_downloadsFragment, bundle, null);
                 return;
             case 1:
-                NavigationController findNavigationController2 = NavigationUtils.findNavigationController(personalFragment);
+                NavController findNavigationController2 = NavHostFragment.findNavController(personalFragment);
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("show_bottom_navigation", true);
                 findNavigationController2.navigate(R.id.to_continueWatchingFragment, bundle2, null);
                 return;
             default:
-                NavigationController findNavigationController3 = NavigationUtils.findNavigationController(personalFragment);
+                NavController findNavigationController3 = NavHostFragment.findNavController(personalFragment);
                 Bundle bundle3 = new Bundle();
                 bundle3.putBoolean("show_bottom_navigation", true);
                 findNavigationController3.navigate(i2, bundle3, null);

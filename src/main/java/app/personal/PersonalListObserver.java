@@ -3,17 +3,17 @@ package app.personal;
 import adapters.ContentAdapter;
 import adapters.PersonalHeaderAdapter;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import de.dalrivan.code.zapp.app.personal.PersonalFragment;
 
-import flow.SuspendFunction;
-
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class PersonalListObserver implements SuspendFunction {
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class PersonalListObserver implements FlowCollector {
 
     /**
      * 0 feeds downloads, 1 feeds continue watching, and any other value feeds bookmarks.
@@ -27,7 +27,7 @@ public final class PersonalListObserver implements SuspendFunction {
     }
 
     @Override
-    public final Object invoke(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         PersonalHeaderAdapter personalHeaderAdapter;
         // obj must be a List, or the cast throws.
         List list = (List) obj;
@@ -42,10 +42,10 @@ public final class PersonalListObserver implements SuspendFunction {
                 boolean z = !list.isEmpty();
                 if (personalHeaderAdapter.showMoreButton != z) {
                     personalHeaderAdapter.showMoreButton = z;
-                    personalHeaderAdapter.observable.notifyItemRangeChanged(0, 1, null);
+                    personalHeaderAdapter.notifyItemRangeChanged(0, 1, null);
                 }
                 // The counter receives the list size, so it gets 0 for an empty list.
-                personalFragment.downloadsCounter.updateCount(list.size());
+                personalFragment.downloadsCounter.setState(list.size());
                 return Unit.INSTANCE;
             case 1:
                 PersonalFragment personalFragment2 = this.personalFragment;
@@ -55,11 +55,11 @@ public final class PersonalListObserver implements SuspendFunction {
                 boolean z2 = !list.isEmpty();
                 if (personalHeaderAdapter.showMoreButton != z2) {
                     personalHeaderAdapter.showMoreButton = z2;
-                    personalHeaderAdapter.observable.notifyItemRangeChanged(0, 1, null);
+                    personalHeaderAdapter.notifyItemRangeChanged(0, 1, null);
                 }
                 // Same steps as for downloads, applied to the continue watching adapter, header
                 // and counter.
-                personalFragment2.continueWatchingCounter.updateCount(list.size());
+                personalFragment2.continueWatchingCounter.setState(list.size());
                 return Unit.INSTANCE;
             default:
                 PersonalFragment personalFragment3 = this.personalFragment;
@@ -69,11 +69,11 @@ public final class PersonalListObserver implements SuspendFunction {
                 boolean z3 = !list.isEmpty();
                 if (personalHeaderAdapter.showMoreButton != z3) {
                     personalHeaderAdapter.showMoreButton = z3;
-                    personalHeaderAdapter.observable.notifyItemRangeChanged(0, 1, null);
+                    personalHeaderAdapter.notifyItemRangeChanged(0, 1, null);
                 }
                 // Same steps as for downloads, applied to the bookmark adapter, header and
                 // counter.
-                personalFragment3.bookmarkCounter.updateCount(list.size());
+                personalFragment3.bookmarkCounter.setState(list.size());
                 return Unit.INSTANCE;
         }
     }

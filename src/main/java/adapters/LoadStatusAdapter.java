@@ -10,10 +10,9 @@ import databinding.PersonalFragmentLoadStatusItemBinding;
 
 import de.dalrivan.code.zapp.R;
 
-import f8.p1_2;
-import f8.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LoadStatusAdapter extends q0_2 {
+public final class LoadStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public final int messageRes;
 	public boolean loading;
@@ -24,39 +23,38 @@ public final class LoadStatusAdapter extends q0_2 {
 	 */
 	public LoadStatusAdapter(int messageRes) {
 		this.messageRes = messageRes;
-		// Both flags start true, so d() counts no row until setState runs once.
+		// Both flags start true, so getItemCount() counts no row until setState runs once.
 		this.loading = true;
 		this.firstLoad = true;
 	}
 
 	// A single status row, shown only after a state was set and it was 0
 	@Override
-	public final int d() {
+	public final int getItemCount() {
 		return loading && !firstLoad ? 1 : 0;
 	}
 
 	@Override
-	public final void k(p1_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		LoadStatusViewHolder loadStatusHolder = (LoadStatusViewHolder) holder;
 		loadStatusHolder.binding.text.setText(messageRes);
 	}
 
 	@Override
-	public final p1_2 m(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.personal_fragment_load_status_item, parent, false);
 		if (view != null) {
 			MaterialTextView textView = (MaterialTextView) view;
 			PersonalFragmentLoadStatusItemBinding binding = new PersonalFragmentLoadStatusItemBinding(textView, textView);
 			return new LoadStatusViewHolder(binding);
 		}
-		rb.a_2.g("rootView");
-		return null;
+		throw new NullPointerException("Missing required view with ID: rootView");
 	}
 
 	public final void setState(int state) {
 		firstLoad = false;
 		// Only state 0 keeps the row; any other value hides it until a later 0.
 		loading = state == 0;
-		g();
+		notifyDataSetChanged();
 	}
 }

@@ -13,29 +13,25 @@ import de.dalrivan.code.zapp.R;
 import diff.ChipDiffCallback;
 import diff.ItemDiffCallback;
 
-import f8.j0_2;
-import f8.p1_2;
-import f8.q0_2;
-import f8.s_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
-import ig.y_2;
+import kotlinx.coroutines.BuildersKt;
 
 import items.ItemListener;
 import items.ItemLongClickListener;
 import items.ItemViewHolder;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import jobs.BindJob;
 
 import listeners.ClickListener;
-
-import r7.v_2;
 
 import search.ChipItem;
 import search.ChipListener;
@@ -45,20 +41,20 @@ import search.FixedCheckListener;
 
 import views.SingleViewBinding;
 
-public final class ContentAdapter extends q0_2 {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	// 0: item list bound through a lifecycle scope, 1: search chips backed by a differ
 	public final int kind;
 	/**
 	 * These fields change meaning with kind. Kind 0 stores the lifecycle scope, listener and
-	 * ArrayList; kind 1 stores the f8.f_2 differ, ChipType and ChipListener. A cast for the wrong
+	 * ArrayList; kind 1 stores the AsyncListDiffer, ChipType and ChipListener. A cast for the wrong
 	 * kind throws ClassCastException.
 	 */
 	public final Object differ;
 	public final Object config;
 	public final Object items;
 
-	public ContentAdapter(androidx.lifecycle.v_2 lifecycleScope, ItemListener listener) {
+	public ContentAdapter(LifecycleCoroutineScope lifecycleScope, ItemListener listener) {
 		this.kind = 0;
 		this.differ = lifecycleScope;
 		this.config = listener;
@@ -68,50 +64,39 @@ public final class ContentAdapter extends q0_2 {
 	public ContentAdapter(ChipType config, ChipListener items) {
 		this.kind = 1;
 		ChipDiffCallback diffCallback = new ChipDiffCallback();
-		j0_2 listener = new j0_2(this);
-		Object differDefault = f8.f_2.h;
-		a0.a_2 updateCallback = new a0.a_2(25, this);
+		AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
+		// The builder creates its two-thread pool at most once and then reuses it.
+		AsyncDifferConfig differConfig = new AsyncDifferConfig.Builder(diffCallback).build();
 
-		// The two-thread pool is created at most once under the lock and then reused through
-		// f8.b_2.b.
-		synchronized (f8.b_2.a) {
-			if (f8.b_2.b == null) {
-				f8.b_2.b = Executors.newFixedThreadPool(2);
-			}
-		}
-		ExecutorService workerThreadExecutor = f8.b_2.b;
-		v_2 differConfig = new v_2(21, workerThreadExecutor, diffCallback);
-
-		this.differ = new f8.f_2(updateCallback, differConfig);
-		((f8.f_2) this.differ).d.add(listener);
+		this.differ = new AsyncListDiffer(updateCallback, differConfig);
 
 		this.config = config;
 		this.items = items;
 	}
 
 	@Override
-	public final int d() {
+	public final int getItemCount() {
 		switch (kind) {
 			case 0:
 				return ((ArrayList) items).size();
 			default:
-				return ((f8.f_2) differ).f.size();
+				return ((AsyncListDiffer) differ).getCurrentList().size();
 		}
 	}
 
 	@Override
-	public final void k(p1_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		switch (kind) {
 			case 0: {
 				ItemViewHolder itemHolder = (ItemViewHolder) holder;
-				androidx.lifecycle.v_2 lifecycleScope = (androidx.lifecycle.v_2) differ;
+				LifecycleCoroutineScope lifecycleScope = (LifecycleCoroutineScope) differ;
 				// Kind 0 binding is delegated to a BindJob for this holder; position is not used.
-				y_2.x(lifecycleScope, null, null, new BindJob(itemHolder, this, null, 10), 3);
+				BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BindJob(itemHolder, this, null, 10));
 				return;
 			}
 			default: {
 				ChipViewHolder chipHolder = (ChipViewHolder) holder;
-				ChipItem chipItem = (ChipItem) ((f8.f_2) differ).f.get(position);
+				ChipItem chipItem = (ChipItem) ((AsyncListDiffer) differ).getCurrentList().get(position);
 				SingleViewBinding binding = chipHolder.binding;
 				((Chip) binding.view).setChipIconResource(chipItem.getIcon());
 				Chip chip = (Chip) binding.view;
@@ -135,11 +120,11 @@ public final class ContentAdapter extends q0_2 {
 	}
 
 	@Override
-	public final p1_2 m(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		switch (kind) {
 			case 0: {
 				ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-				ItemViewHolder itemHolder = new ItemViewHolder(binding, false, (androidx.lifecycle.v_2) differ);
+				ItemViewHolder itemHolder = new ItemViewHolder(binding, false, (LifecycleCoroutineScope) differ);
 
 				View root = binding.root;
 				root.setOnClickListener(new ClickListener(3, this, itemHolder));
@@ -156,8 +141,7 @@ public final class ContentAdapter extends q0_2 {
 					chipHolder = new ChipViewHolder(binding, (ChipType) config);
 					chip.setOnClickListener(new ClickListener(4, this, chipHolder));
 				} else {
-					rb.a_2.g("rootView");
-					chipHolder = null;
+					throw new NullPointerException("Missing required view with ID: rootView");
 				}
 				return chipHolder;
 			}
@@ -165,7 +149,7 @@ public final class ContentAdapter extends q0_2 {
 	}
 
 	@Override
-	public void r(p1_2 holder) {
+	public void onViewRecycled(RecyclerView.ViewHolder holder) {
 		switch (kind) {
 			case 0: {
 				ItemViewHolder itemHolder = (ItemViewHolder) holder;
@@ -184,32 +168,16 @@ public final class ContentAdapter extends q0_2 {
 		ArrayList oldList = (ArrayList) items;
 		// The diff must run before clear, because ItemDiffCallback holds the same oldList object
 		// that is overwritten next.
-		s_2 diffResult = f8.b_2.e(new ItemDiffCallback(oldList, newItems));
+		DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(oldList, newItems));
 		oldList.clear();
 		oldList.addAll(newItems);
-		diffResult.c(new a0.a_2(25, this));
+		diffResult.dispatchUpdatesTo(this);
 	}
 
 	public void submitList(ArrayList list) {
-		f8.f_2 differ = (f8.f_2) this.differ;
-		a0.a_2 updateCallback = differ.a;
-		// The generation increases on every call, including those that return early below.
-		int runGeneration = ++differ.g;
-		ArrayList previousList = differ.e;
-		// Only identity is compared; the same list instance changed in place is ignored. Null
-		// while nothing was submitted also returns here.
-		if (list == previousList) {
-			return;
-		}
-		// The first list is not diffed; its whole range is reported, e.g. (0, 5) for five chips.
-		if (previousList == null) {
-			differ.e = list;
-			differ.f = Collections.unmodifiableList(list);
-			updateCallback.h(0, list.size());
-			differ.a();
-			return;
-		}
-		// Diffs against the previous list on the worker executor
-		((Executor) differ.b.o).execute(new f8.d_2(differ, previousList, list, runGeneration));
+		// Only identity is compared; the same list instance changed in place is ignored. The
+		// first list is not diffed; later ones are diffed against the previous list on the
+		// worker executor.
+		((AsyncListDiffer) this.differ).submitList(list);
 	}
 }

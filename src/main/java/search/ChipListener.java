@@ -1,0 +1,8 @@
+package search;
+
+/**
+ * Told when a chip is clicked.
+ */
+public interface ChipListener {
+	void onChipClick(ChipItem item);
+}
