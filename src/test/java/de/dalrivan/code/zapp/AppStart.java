@@ -154,6 +154,12 @@ public class AppStart {
 		View root = activity.getWindow().getDecorView();
 		System.out.println("== " + step + ": texts on screen");
 		printTexts(root);
+		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+		if (menu != null && shadowOf(menu).isShowing()) {
+			for (int i = 0; i < menu.getMenu().size(); i++) {
+				System.out.println("menu item: " + menu.getMenu().getItem(i).getTitle());
+			}
+		}
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		File file = new File("target/screen-" + (shot++) + ".png").getAbsoluteFile();

@@ -15,6 +15,8 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.NavHostFragment
+import app.menu.ShowContextMenu
 import app.personal.PersonalListObserver
 import app.personal.PersonalNavigationAction
 import app.personal.PersonalViewModel
@@ -63,7 +65,15 @@ class PersonalFragment : Fragment(), ItemListener {
 		scope.launch { viewModel.bookmarks.collect(PersonalListObserver(this@PersonalFragment, 2)) }
 	}
 
-	override fun openDetail(show: SellelioShow) {}
+	override fun openDetail(show: SellelioShow) {
+		val args = Bundle()
+		// -1 marks that no persisted show id is given.
+		args.putSerializable("sellelio_show", show)
+		args.putInt("persisted_show_id", -1)
+		NavHostFragment.findNavController(this).navigate(R.id.to_sellelioDetailFragment, args, null)
+	}
 
-	override fun onShowClick(show: SellelioShow, view: View) {}
+	override fun onShowClick(show: SellelioShow, view: View) {
+		ShowContextMenu.open(ShowContextMenu(this, show), view)
+	}
 }
