@@ -1,25 +1,25 @@
 package de.dalrivan.code.zapp;
 
+import static de.dalrivan.code.zapp.Screen.find;
+import static de.dalrivan.code.zapp.Screen.settle;
+import static de.dalrivan.code.zapp.Screen.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
+import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.SQLite;
 
-import de.dalrivan.code.zapp.app.ZappApplication;
+import com.sun.net.httpserver.HttpServer;
+
 import de.dalrivan.code.zapp.app.main.MainActivity;
-import de.dalrivan.code.zapp.persistence.Database;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,17 +31,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import stubs.SellelioStub;
 
 /**
  * README's start command, not a test: surefire runs it only when it is named with -Dtest=AppStart.
- * It runs the SQL lines of the file -Dzapp.sql on the app's database, starts MainActivity through
- * the launcher intent, as a device does, then runs the steps of -Dzapp.steps (separated by ';')
- * and, after the start and after each step, prints the texts on screen and writes a screenshot.
+ * It runs the SQL lines of the file -Dzapp.sql on the app's database, starts the media-library
+ * stand-in on the shows of -Dzapp.stub, starts MainActivity through the launcher intent, as a
+ * device does, then runs the steps of -Dzapp.steps (separated by ';') and, after the start and
+ * after each step, prints the texts on screen and writes a screenshot.
  * Steps: "click:TEXT", "longclick:TEXT" (the view showing TEXT), "menu:TEXT" (an item of the open
- * popup menu), "sql:STATEMENT", "scroll" (the list to its end) and "back".
+ * popup menu), "type:TEXT" (into the shown text field), "sql:STATEMENT", "scroll" (the shown list
+ * to its end), "stop" (the stand-in) and "back".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
@@ -49,17 +53,25 @@ import org.robolectric.shadows.ShadowPopupMenu;
 public class AppStart {
 
 	private int shot;
+	private HttpServer stub;
 
 	@Test
 	public void start() throws Exception {
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setClassName("de.dalrivan.code.zapp", MainActivity.class.getName());
+		ShadowLog.setLoggable("Paging", Log.INFO);
 		String sqlFile = System.getProperty("zapp.sql");
 		if (sqlFile != null) {
 			for (String line : Files.readAllLines(Paths.get(sqlFile))) {
-				sql(line);
+				if (!line.isBlank()) {
+					Screen.write(line);
+				}
 			}
 		}
+		String stubFile = System.getProperty("zapp.stub");
+		if (stubFile != null) {
+			stub = SellelioStub.start(8089, stubFile);
+		}
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClassName("de.dalrivan.code.zapp", MainActivity.class.getName());
 		Activity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
 		show(activity, "start");
 		for (String step : System.getProperty("zapp.steps", "").split(";")) {
@@ -68,9 +80,12 @@ public class AppStart {
 				show(activity, step.trim());
 			}
 		}
+		if (stub != null) {
+			stub.stop(0);
+		}
 	}
 
-	private static void run(Activity activity, String step) throws InterruptedException {
+	private void run(Activity activity, String step) {
 		String argument = step.substring(step.indexOf(':') + 1);
 		View root = activity.getWindow().getDecorView();
 		if (step.startsWith("click:")) {
@@ -93,11 +108,15 @@ public class AppStart {
 					menu.dismiss();
 				}
 			}
+		} else if (step.startsWith("type:")) {
+			findShown(root, EditText.class).setText(argument);
 		} else if (step.startsWith("sql:")) {
-			sql(argument);
+			Screen.write(argument);
 		} else if (step.equals("scroll")) {
-			RecyclerView list = findList(root);
+			RecyclerView list = findShown(root, RecyclerView.class);
 			list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+		} else if (step.equals("stop")) {
+			stub.stop(0);
 		} else if (step.equals("back")) {
 			activity.onBackPressed();
 		} else {
@@ -105,55 +124,15 @@ public class AppStart {
 		}
 	}
 
-	private static void sql(String statement) throws InterruptedException {
-		if (statement.isBlank()) {
-			return;
-		}
-		Database database = ((ZappApplication) RuntimeEnvironment.getApplication()).getDatabaseHolder().database;
-		// Room refuses the main thread, and then tells the screens of the change.
-		Thread writer = new Thread(() -> DBUtil.performBlocking(database, false, true, connection -> {
-			SQLite.execSQL(connection, statement);
-			return null;
-		}));
-		writer.start();
-		writer.join();
-	}
-
-	private static View find(View view, String text) {
-		if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static RecyclerView findList(View view) {
-		if (view instanceof RecyclerView && view.isShown()) {
-			return (RecyclerView) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	private void show(Activity activity, String step) throws Exception {
 		settle();
 		View root = activity.getWindow().getDecorView();
 		System.out.println("== " + step + ": texts on screen");
-		printTexts(root);
+		for (String text : texts(root)) {
+			if (!text.isEmpty()) {
+				System.out.println(text);
+			}
+		}
 		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
 		if (menu != null && shadowOf(menu).isShowing()) {
 			for (int i = 0; i < menu.getMenu().size(); i++) {
@@ -169,26 +148,18 @@ public class AppStart {
 		System.out.println("== screenshot: " + file);
 	}
 
-	private static void printTexts(View view) {
-		if (!view.isShown()) {
-			return;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			System.out.println(((TextView) view).getText());
+	private static <T extends View> T findShown(View view, Class<T> type) {
+		if (type.isInstance(view) && view.isShown()) {
+			return type.cast(view);
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				printTexts(((ViewGroup) view).getChildAt(i));
+				T found = findShown(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
 			}
 		}
-	}
-
-	// Runs the main looper until background work (database, network) has had time to post back.
-	private static void settle() throws InterruptedException {
-		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		return null;
 	}
 }

@@ -12,6 +12,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import de.dalrivan.code.zapp.app.ZappApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,8 +58,9 @@ public final class Screen {
 
 	/** Runs the main looper until the database and network threads have had time to post back. */
 	public static void settle() {
-		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 30; i++) {
+			// Advancing the clock lets delayed work (the media list waits a second a page) run.
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {

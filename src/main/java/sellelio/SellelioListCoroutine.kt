@@ -23,9 +23,9 @@ internal suspend fun SellelioListFragment.collectListPages() {
 }
 
 /**
- * Passes changes of the adapter's items on to the fragment, skipping repeated values.
+ * Passes changes of the adapter's load states on to the fragment, skipping repeated values.
  */
 internal suspend fun SellelioListFragment.collectAdapterItems() {
-  // Only the refresh part is compared, so other item changes do not reach the fragment.
-  adapter.items.map { it.refresh }.distinctUntilChanged().collectLatest { items -> onAdapterItem(items) }
+  // Only the refresh part is compared, so other load-state changes do not reach the fragment.
+  adapter.loadStateFlow.map { it.refresh }.distinctUntilChanged().collectLatest { items -> onAdapterItem(items) }
 }

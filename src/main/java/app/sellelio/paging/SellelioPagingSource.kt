@@ -2,28 +2,30 @@ package app.sellelio.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import de.dalrivan.code.zapp.app.sellelio.api.SellelioService
 import de.dalrivan.code.zapp.app.sellelio.api.request.QueryRequest
 import de.dalrivan.code.zapp.app.sellelio.api.result.QueryInfoResult
+import de.dalrivan.code.zapp.models.shows.SellelioShow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import mj.p_2
-import pj.d_2
+import retrofit2.HttpException
+import timber.log.Timber
 import java.io.IOException
 
 class SellelioPagingSource(
 	val api: SellelioService,
 	val request: QueryRequest,
 	val collector: MutableStateFlow<QueryInfoResult?>,
-) : PagingSource<Int, Broadcast>() {
+) : PagingSource<Int, SellelioShow>() {
 
-	override fun getRefreshKey(state: PagingState<Int, Broadcast>): Int? {
+	override fun getRefreshKey(state: PagingState<Int, SellelioShow>): Int? {
 		// start half a page before the anchor position, but never before 0
 		val key = (state.anchorPosition ?: 0) - state.config.pageSize / 2
 		// Anchor 40 with page size 30 gives key 25.
 		return if (key >= 0) key else 0
 	}
 
-	override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Broadcast> {
+	override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SellelioShow> {
 		// Clears the previous query info, so collectors see null while a page is loading.
 		collector.emit(null)
 
@@ -47,10 +49,10 @@ class SellelioPagingSource(
 			page
 		} catch (e: IOException) {
 			// IOException for network failures.
-			d_2.a.c(e)
+			Timber.e(e)
 			LoadResult.Error(e)
-		} catch (e: p_2) {
-			d_2.a.c(e)
+		} catch (e: HttpException) {
+			Timber.e(e)
 			LoadResult.Error(e)
 		}
 	}
