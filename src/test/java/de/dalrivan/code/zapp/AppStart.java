@@ -41,7 +41,7 @@ import stubs.SellelioStub;
  * README's start command, not a test: surefire runs it only when it is named with -Dtest=AppStart.
  * It runs the SQL lines of the file -Dzapp.sql on the app's database, starts the media-library
  * stand-in on the shows of -Dzapp.stub, starts MainActivity through the launcher intent, as a
- * device does, then runs the steps of -Dzapp.steps (separated by ';') and, after the start and
+ * device does (then the activity -Dzapp.activity, when given), then runs the steps of -Dzapp.steps (separated by ';') and, after the start and
  * after each step, prints the texts on screen and writes a screenshot.
  * Steps: "click:TEXT", "longclick:TEXT" (the view showing TEXT), "menu:TEXT" (an item of the open
  * popup menu), "type:TEXT" (into the shown text field), "sql:STATEMENT", "scroll" (the shown list
@@ -73,6 +73,12 @@ public class AppStart {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("de.dalrivan.code.zapp", MainActivity.class.getName());
 		Activity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+		String other = System.getProperty("zapp.activity");
+		if (other != null) {
+			// Another screen of the manifest, as the launcher's app would start it.
+			Intent intent = new Intent().setClassName("de.dalrivan.code.zapp", other);
+			activity = Robolectric.buildActivity(Class.forName(other).asSubclass(Activity.class), intent).setup().get();
+		}
 		show(activity, "start");
 		for (String step : System.getProperty("zapp.steps", "").split(";")) {
 			if (!step.isBlank()) {
