@@ -15,13 +15,13 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.navigation.fragment.NavHostFragment
 import app.menu.ShowContextMenu
 import app.personal.PersonalListObserver
 import app.personal.PersonalNavigationAction
 import app.personal.PersonalViewModel
 import de.dalrivan.code.zapp.R
 import de.dalrivan.code.zapp.app.ZappApplication
+import de.dalrivan.code.zapp.app.sellelio.ui.detail.SellelioDetailFragment
 import de.dalrivan.code.zapp.models.shows.SellelioShow
 import items.ItemListener
 import kotlinx.coroutines.launch
@@ -32,15 +32,15 @@ import kotlinx.coroutines.launch
  */
 class PersonalFragment : Fragment(), ItemListener {
 
-	@JvmField var downloadsHeader = PersonalHeaderAdapter(R.string.personal_downloads, R.drawable.ic_download, PersonalNavigationAction(this, 0))
-	@JvmField var continueWatchingHeader = PersonalHeaderAdapter(R.string.personal_continue_watching, R.drawable.ic_continue_watching, PersonalNavigationAction(this, 1))
-	@JvmField var bookmarkHeader = PersonalHeaderAdapter(R.string.personal_bookmarks, R.drawable.ic_bookmark, PersonalNavigationAction(this, 2))
-	@JvmField var downloadsCounter = LoadStatusAdapter(R.string.personal_no_downloads)
-	@JvmField var continueWatchingCounter = LoadStatusAdapter(R.string.personal_no_continue_watching)
-	@JvmField var bookmarkCounter = LoadStatusAdapter(R.string.personal_no_bookmarks)
-	@JvmField var downloadsAdapter = ContentAdapter(lifecycleScope, this)
-	@JvmField var continueWatchingAdapter = ContentAdapter(lifecycleScope, this)
-	@JvmField var bookmarkAdapter = ContentAdapter(lifecycleScope, this)
+	@JvmField val downloadsHeader = PersonalHeaderAdapter(R.string.personal_downloads, R.drawable.ic_download, PersonalNavigationAction(this, 0))
+	@JvmField val continueWatchingHeader = PersonalHeaderAdapter(R.string.personal_continue_watching, R.drawable.ic_continue_watching, PersonalNavigationAction(this, 1))
+	@JvmField val bookmarkHeader = PersonalHeaderAdapter(R.string.personal_bookmarks, R.drawable.ic_bookmark, PersonalNavigationAction(this, 2))
+	@JvmField val downloadsCounter = LoadStatusAdapter(R.string.personal_no_downloads)
+	@JvmField val continueWatchingCounter = LoadStatusAdapter(R.string.personal_no_continue_watching)
+	@JvmField val bookmarkCounter = LoadStatusAdapter(R.string.personal_no_bookmarks)
+	@JvmField val downloadsAdapter = ContentAdapter(lifecycleScope, this)
+	@JvmField val continueWatchingAdapter = ContentAdapter(lifecycleScope, this)
+	@JvmField val bookmarkAdapter = ContentAdapter(lifecycleScope, this)
 
 	private val viewModel by lazy {
 		val databaseHolder = (requireContext().applicationContext as ZappApplication).databaseHolder
@@ -66,11 +66,7 @@ class PersonalFragment : Fragment(), ItemListener {
 	}
 
 	override fun openDetail(show: SellelioShow) {
-		val args = Bundle()
-		// -1 marks that no persisted show id is given.
-		args.putSerializable("sellelio_show", show)
-		args.putInt("persisted_show_id", -1)
-		NavHostFragment.findNavController(this).navigate(R.id.to_sellelioDetailFragment, args, null)
+		SellelioDetailFragment.open(this, show)
 	}
 
 	override fun onShowClick(show: SellelioShow, view: View) {

@@ -10,7 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.coroutines.createFlow
+import app.menu.ShowContextMenu
 import de.dalrivan.code.zapp.app.ZappApplication
+import de.dalrivan.code.zapp.app.sellelio.ui.detail.SellelioDetailFragment
 import de.dalrivan.code.zapp.models.shows.SellelioShow
 import items.ItemListener
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +41,11 @@ class ShowListFragment : Fragment(), ItemListener {
 		viewLifecycleOwner.lifecycleScope.launch { shows.collect { adapter.replaceItems(it) } }
 	}
 
-	override fun openDetail(show: SellelioShow) {}
+	override fun openDetail(show: SellelioShow) {
+		SellelioDetailFragment.open(this, show)
+	}
 
-	override fun onShowClick(show: SellelioShow, view: View) {}
+	override fun onShowClick(show: SellelioShow, view: View) {
+		ShowContextMenu.open(ShowContextMenu(this, show), view)
+	}
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import de.dalrivan.code.zapp.R
 import de.dalrivan.code.zapp.models.shows.SellelioShow
 
@@ -26,5 +27,15 @@ class SellelioDetailFragment : Fragment() {
 		ViewCompat.requireViewById<TextView>(view, R.id.duration).text = show.formattedDuration
 		ViewCompat.requireViewById<TextView>(view, R.id.description).text = show.description
 		return view
+	}
+
+	companion object {
+		// -1 marks that no persisted show id is given.
+		fun open(fragment: Fragment, show: SellelioShow) {
+			val args = Bundle()
+			args.putSerializable("sellelio_show", show)
+			args.putInt("persisted_show_id", -1)
+			NavHostFragment.findNavController(fragment).navigate(R.id.to_sellelioDetailFragment, args, null)
+		}
 	}
 }

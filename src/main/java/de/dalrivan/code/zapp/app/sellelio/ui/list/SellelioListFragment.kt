@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.menu.ShowContextMenu
 import de.dalrivan.code.zapp.R
 import de.dalrivan.code.zapp.app.ZappApplication
+import de.dalrivan.code.zapp.app.sellelio.ui.detail.SellelioDetailFragment
 import de.dalrivan.code.zapp.models.shows.SellelioShow
 import items.ItemListener
 import java.net.UnknownServiceException
@@ -98,10 +98,7 @@ class SellelioListFragment : Fragment(), ItemListener {
 	override fun openDetail(show: SellelioShow) {
 		viewLifecycleOwner.lifecycleScope.launch {
 			application.databaseHolder.saveShow(show)
-			val args = Bundle()
-			args.putSerializable("sellelio_show", show)
-			args.putInt("persisted_show_id", -1)
-			NavHostFragment.findNavController(this@SellelioListFragment).navigate(R.id.to_sellelioDetailFragment, args, null)
+			SellelioDetailFragment.open(this@SellelioListFragment, show)
 		}
 	}
 
