@@ -13,14 +13,10 @@ import de.dalrivan.code.zapp.models.shows.SellelioShow;
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
 	public final ItemBinding binding;
-	public final boolean showProgress;
-	public final LifecycleCoroutineScope lifecycleScope;
 
 	public ItemViewHolder(ItemBinding binding, boolean showProgress, LifecycleCoroutineScope lifecycleScope) {
 		super(binding.root);
 		this.binding = binding;
-		this.showProgress = showProgress;
-		this.lifecycleScope = lifecycleScope;
 	}
 
 	public void bind(SellelioShow show) {
@@ -32,6 +28,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 		binding.channel.setText(show.getChannel());
 	}
 
+	// A recycled item keeps no show's texts.
 	public void recycle() {
 		binding.topic.setText(null);
 		binding.title.setText(null);

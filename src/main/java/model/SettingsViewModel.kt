@@ -3,7 +3,6 @@ package model
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -42,7 +41,6 @@ class SettingsViewModel(@JvmField val host: PreferenceFragmentCompat) : ViewMode
 		when (preference) {
 			is TwoStatePreference -> preference.isChecked = stored.getBoolean(preference.key, preference.isChecked)
 			is ListPreference -> preference.value = stored.getString(preference.key, preference.value)
-			is EditTextPreference -> preference.text = stored.getString(preference.key, preference.text)
 		}
 	}
 }
