@@ -2,12 +2,14 @@ package settings
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceScreen
 
 /**
  * Hosts the TV settings; the extra PreferenceFragmentCompat.ARG_PREFERENCE_ROOT names the
- * nested screen to show.
+ * nested screen to show. Choosing a nested screen shows it on the back stack.
  */
-class TvSettingsActivity : AppCompatActivity() {
+class TvSettingsActivity : AppCompatActivity(), PreferenceFragmentCompat.OnPreferenceStartScreenCallback {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -16,5 +18,15 @@ class TvSettingsActivity : AppCompatActivity() {
 				.replace(android.R.id.content, TvSettingsFragment().apply { arguments = intent.extras })
 				.commitNow()
 		}
+	}
+
+	override fun onPreferenceStartScreen(caller: PreferenceFragmentCompat, pref: PreferenceScreen): Boolean {
+		supportFragmentManager.beginTransaction()
+			.replace(android.R.id.content, TvSettingsFragment().apply {
+				arguments = Bundle().apply { putString(PreferenceFragmentCompat.ARG_PREFERENCE_ROOT, pref.key) }
+			})
+			.addToBackStack(pref.key)
+			.commit()
+		return true
 	}
 }

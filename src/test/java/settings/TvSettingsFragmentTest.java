@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.preference.PreferenceFragmentCompat;
@@ -37,13 +39,18 @@ public class TvSettingsFragmentTest {
 	}
 
 	@Test
-	public void keyOfANestedScreenShowsOnlyThatScreen() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvSettingsActivity.class)
-				.putExtra(PreferenceFragmentCompat.ARG_PREFERENCE_ROOT, "tv_player");
-		View root = Robolectric.buildActivity(TvSettingsActivity.class, intent).setup().get().getWindow().getDecorView();
+	public void choosingTheNestedScreenShowsOnlyThatScreenUntilBack() {
+		ActivityController<TvSettingsActivity> controller = Robolectric.buildActivity(TvSettingsActivity.class).setup();
+		View root = controller.get().getWindow().getDecorView();
 
+		settingsFragment(controller).findPreference("tv_player").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(texts(root).contains("Show subtitles"));
 		assertFalse(texts(root).contains("Stream quality"));
+
+		controller.get().getOnBackPressedDispatcher().onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(texts(root).contains("Stream quality"));
 	}
 
 	@Test
