@@ -17,18 +17,16 @@ class ShowContextMenu(private val fragment: Fragment, private val show: Sellelio
 	private val databaseHolder
 		get() = (fragment.requireContext().applicationContext as ZappApplication).databaseHolder
 
-	companion object {
-		fun open(menu: ShowContextMenu, view: View) {
-			menu.fragment.viewLifecycleOwner.lifecycleScope.launch {
-				val bookmarked = menu.databaseHolder.isBookmarked(menu.show.apiId)
-				val popup = PopupMenu(view.context, view)
-				popup.menu.add(if (bookmarked) R.string.menu_remove_bookmark else R.string.menu_add_bookmark)
-				popup.setOnMenuItemClickListener {
-					menu.fragment.lifecycleScope.launch { menu.databaseHolder.setBookmarked(menu.show.apiId, !bookmarked) }
-					true
-				}
-				popup.show()
+	fun open(view: View) {
+		fragment.viewLifecycleOwner.lifecycleScope.launch {
+			val bookmarked = databaseHolder.isBookmarked(show.apiId)
+			val popup = PopupMenu(view.context, view)
+			popup.menu.add(if (bookmarked) R.string.menu_remove_bookmark else R.string.menu_add_bookmark)
+			popup.setOnMenuItemClickListener {
+				fragment.lifecycleScope.launch { databaseHolder.setBookmarked(show.apiId, !bookmarked) }
+				true
 			}
+			popup.show()
 		}
 	}
 }

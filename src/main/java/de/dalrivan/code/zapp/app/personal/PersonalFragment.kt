@@ -70,6 +70,6 @@ class PersonalFragment : Fragment(), ItemListener {
 	}
 
 	override fun onShowClick(show: SellelioShow, view: View) {
-		ShowContextMenu.open(ShowContextMenu(this, show), view)
+		ShowContextMenu(this, show).open(view)
 	}
 }

@@ -46,6 +46,6 @@ class ShowListFragment : Fragment(), ItemListener {
 	}
 
 	override fun onShowClick(show: SellelioShow, view: View) {
-		ShowContextMenu.open(ShowContextMenu(this, show), view)
+		ShowContextMenu(this, show).open(view)
 	}
 }

@@ -105,7 +105,7 @@ class SellelioListFragment : Fragment(), ItemListener {
 	override fun onShowClick(show: SellelioShow, view: View) {
 		viewLifecycleOwner.lifecycleScope.launch {
 			application.databaseHolder.saveShow(show)
-			ShowContextMenu.open(ShowContextMenu(this@SellelioListFragment, show), view)
+			ShowContextMenu(this@SellelioListFragment, show).open(view)
 		}
 	}
 }
