@@ -34,8 +34,8 @@ class SellelioPagingSource(
 			request.offset = params.key ?: 0
 
 			val answer = api.query(request)
-			val queryResult = answer.result ?: throw Error(answer.err)
-			val broadcasts = queryResult.results ?: throw Error(answer.err)
+			val queryResult = answer.result ?: throw IOException(answer.err)
+			val broadcasts = queryResult.results ?: throw IOException(answer.err)
 			// A page shorter than the requested size ends paging.
 			val hasMore = broadcasts.size >= request.size
 
@@ -48,7 +48,7 @@ class SellelioPagingSource(
 
 			page
 		} catch (e: IOException) {
-			// IOException for network failures.
+			// IOException for network failures and for an answer with no results.
 			Timber.e(e)
 			LoadResult.Error(e)
 		} catch (e: HttpException) {

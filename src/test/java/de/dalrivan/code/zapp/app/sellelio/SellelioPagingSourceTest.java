@@ -16,6 +16,9 @@ import de.dalrivan.code.zapp.app.ZappApplication;
 import de.dalrivan.code.zapp.app.sellelio.api.request.QueryRequest;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -54,10 +57,25 @@ public class SellelioPagingSourceTest {
 	}
 
 	@Test
-	public void ioFailureIsAnErrorResult() throws Exception {
+	public void failuresAreErrorResults() throws Exception {
 		PagingSource.LoadResult.Error error = (PagingSource.LoadResult.Error) load(0);
-
 		assertTrue(error.getThrowable() instanceof IOException);
+
+		// The service answers an error message and no result.
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8089), 0);
+		server.createContext("/api/query", exchange -> {
+			byte[] answer = "{\"err\":\"Bad query\"}".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, answer.length);
+			exchange.getResponseBody().write(answer);
+			exchange.close();
+		});
+		server.start();
+		try {
+			error = (PagingSource.LoadResult.Error) load(0);
+			assertEquals("Bad query", error.getThrowable().getMessage());
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	private PagingSource.LoadResult load(int offset) throws Exception {
