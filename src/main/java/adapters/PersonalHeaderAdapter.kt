@@ -47,7 +47,7 @@ class PersonalHeaderAdapter(
         viewHolder.binding.run {
             title.setText(titleRes)
             icon.setImageResource(iconRes)
-            more.visibility = if (showMoreButton) View.VISIBLE else View.GONE
+            more.visibility = if (showMoreButton && listener != null) View.VISIBLE else View.GONE
         }
     }
 
