@@ -433,7 +433,9 @@ class SuspendTask : hf.i_2, p_2 {
                     if (item != model.g) {
                         val emitter: j1_2 = model.h.b
                         label = 1
-                        emitter.k(-1, this)
+                        if (emitter.k(-1, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
                         model.g = item
                         pd.o_2.b(model)
                     }

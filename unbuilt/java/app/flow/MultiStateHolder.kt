@@ -182,7 +182,7 @@ class MultiStateHolder : g6.i_2, tb.r_2 {
         count = -1
     }
 
-    fun build(): ob.r0_2 = buildMap(false)
+    fun build(): ob.r0_2 = buildMap(true)
 
     fun buildMap(z: Boolean): ob.d2_2 {
         var s: ob.q0_2? = null

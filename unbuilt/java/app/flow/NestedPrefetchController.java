@@ -107,8 +107,23 @@ public final class NestedPrefetchController {
             }
         }
         if (event instanceof DropEvent) {
-            pagingSource.setStateFor(null, LoadStateNotLoading.INSTANCE_FALSE);
-            throw null;
+            DropEvent drop = (DropEvent) event;
+            pagingSource.setStateFor(drop.loadType, LoadStateNotLoading.INSTANCE_FALSE);
+            // Ordinal 1 drops pages from the front and sets the leading count; 2 from the back.
+            boolean prepend = drop.loadType.ordinal() == 1;
+            if (prepend) {
+                anchorPosition = drop.placeholdersRemaining;
+            } else {
+                placeholderCount = drop.placeholdersRemaining;
+            }
+            for (int offset = drop.minPageOffset; offset <= drop.maxPageOffset; offset++) {
+                if (prepend) {
+                    pages.removeFirst();
+                } else {
+                    pages.removeLast();
+                }
+            }
+            return;
         }
         if (event instanceof LoadStatesEvent) {
             LoadStatesEvent upd = (LoadStatesEvent) event;

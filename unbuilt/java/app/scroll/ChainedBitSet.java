@@ -63,8 +63,7 @@ public final class ChainedBitSet implements MediaInput, MediaOutput {
 
     @Override
     public boolean tryRead(byte[] target, int offset, int length, boolean allowEndOfInput) {
-        // The offset argument is not passed on; reads always land at index 0 of target.
-        return ((MediaInput) delegate).tryRead(target, 0, length, allowEndOfInput);
+        return ((MediaInput) delegate).tryRead(target, offset, length, allowEndOfInput);
     }
 
     @Override
@@ -100,7 +99,7 @@ public final class ChainedBitSet implements MediaInput, MediaOutput {
 
     @Override
     public boolean skipFully(int length, boolean peek) {
-        return ((MediaInput) delegate).skipFully(length, true);
+        return ((MediaInput) delegate).skipFully(length, peek);
     }
 
     @Override

@@ -6,9 +6,9 @@ final public class ResultContinuation extends hf.c_2 {
   public int label;
 
   public ResultContinuation(GestureHandler outer, hf.c_2 key) {
-    this.outer = outer;
-
     super(key);
+
+    this.outer = outer;
   }
 
   @Override

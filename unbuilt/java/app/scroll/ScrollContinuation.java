@@ -7,8 +7,8 @@ public final class ScrollContinuation extends hf.c_2 {
   public int label;
 
   public ScrollContinuation(ScrollLogic scroller, hf.c_2 completion) {
-    this.scroller = scroller;
     super(completion);
+    this.scroller = scroller;
   }
 
   @Override

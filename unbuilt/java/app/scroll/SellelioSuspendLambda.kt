@@ -408,11 +408,11 @@ class SellelioSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val intent = Intent(context, RetryDownloadBroadcastReceiver::class.java)
                 intent.putExtra("EXTRA_PERSISTED_SHOW_ID", persistedShowId)
                 intent.putExtra("EXTRA_DOWNLOAD_QUALITY", downloadQuality)
-                // FLAG_UPDATE_CURRENT replaces the extras of an existing retry intent with request
-                // code 0 instead of keeping stale ones.
+                // Each show has its own request code, and FLAG_UPDATE_CURRENT replaces the extras
+                // of that show's existing retry intent instead of keeping stale ones.
                 val retryIntent = PendingIntent.getBroadcast(
                     context,
-                    0,
+                    persistedShowId,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )

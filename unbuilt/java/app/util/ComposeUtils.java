@@ -874,6 +874,7 @@ public abstract class ComposeUtils {
     // away from drawables that share its constant state.
     if (tint != null) {
       drawable = drawable.mutate();
+      drawable.setTintList(tint);
       if (tintMode != null) {
         drawable.setTintMode(tintMode);
       }

@@ -322,6 +322,7 @@ class FeatureAdapter(val type: Int, var target: Any?): InsetsListener, HttpCallb
             else->{
                 val insetsImpl = insets.impl
                 val this_dia_layout: CoordinatorLayout  = target as CoordinatorLayout
+                var result = insets
 
                 // The layout is only updated when the insets change; a top inset greater than 0
                 // makes it draw even when it has no background.
@@ -337,9 +338,12 @@ class FeatureAdapter(val type: Int, var target: Any?): InsetsListener, HttpCallb
                         for (i in 0 until childCount) {
                             val child = this_dia_layout.getChildAt(i)
                             val registry: WeakHashMap<*, *> = WindowInsetsSupport.registry
-                            if (child.fitsSystemWindows && (child.layoutParams as LayoutParamsCompat).behavior != null
-                                && insetsImpl.isConsumed()) {
-                                break
+                            val behavior = (child.layoutParams as LayoutParamsCompat).behavior
+                            if (child.fitsSystemWindows && behavior != null) {
+                                result = behavior.onApplyWindowInsets(this_dia_layout, child, result)
+                                if (result.impl.isConsumed()) {
+                                    break
+                                }
                             }
                         }
                     }
@@ -347,7 +351,7 @@ class FeatureAdapter(val type: Int, var target: Any?): InsetsListener, HttpCallb
                     // are measured again against the new insets.
                     this_dia_layout.requestLayout()
                 }
-                insets
+                result
             }
     }
 }

@@ -56,11 +56,11 @@ public final class SampleTable {
     // Returns the index of the latest sample at or before the given timestamp, or -1.
     public int indexOfFloor(long timestamp) {
 
-        boolean preceding = false;
+        boolean inclusive = true;
 
         // Keyframe-only tables search timestampsUs directly rather than through sortedIndices.
         if (keyframesOnly) {
-            return MediaUtil.binarySearchFloor(timestampsUs, timestamp, preceding);
+            return MediaUtil.binarySearchFloor(timestampsUs, timestamp, inclusive);
         }
 
         int low = 0;
