@@ -15,7 +15,7 @@ import databinding.PersonalHeaderBinding
 class PersonalHeaderAdapter(
     @StringRes private val titleRes: Int,
     @DrawableRes private val iconRes: Int,
-    private val listener: Reloadable?,
+    private val listener: MoreListener?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -30,8 +30,8 @@ class PersonalHeaderAdapter(
     var showHeader = true
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // This cast holds because onCreateViewHolder only ever returns a ProgressViewHolder.
-        val viewHolder = holder as ProgressViewHolder
+        // This cast holds because onCreateViewHolder only ever returns a HeaderViewHolder.
+        val viewHolder = holder as HeaderViewHolder
 
         val resources = viewHolder.itemView.resources
         val margin = resources.getDimensionPixelSize(R.dimen.activity_vertical_margin)
@@ -61,13 +61,13 @@ class PersonalHeaderAdapter(
         if (listener == null) {
             binding.more.visibility = View.GONE
         } else {
-            binding.more.setOnClickListener { listener.reload() }
+            binding.more.setOnClickListener { listener.onMoreClick() }
         }
 
-        return ProgressViewHolder(binding)
+        return HeaderViewHolder(binding)
     }
 
-    private class ProgressViewHolder(
+    private class HeaderViewHolder(
         val binding: PersonalHeaderBinding,
     ) : RecyclerView.ViewHolder(binding.root)
 

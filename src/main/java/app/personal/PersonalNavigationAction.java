@@ -2,7 +2,7 @@ package app.personal;
 
 import android.os.Bundle;
 
-import adapters.Reloadable;
+import adapters.MoreListener;
 
 import de.dalrivan.code.zapp.R;
 import de.dalrivan.code.zapp.app.personal.PersonalFragment;
@@ -10,7 +10,7 @@ import de.dalrivan.code.zapp.app.personal.PersonalFragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-public final class PersonalNavigationAction implements Reloadable {
+public final class PersonalNavigationAction implements MoreListener {
 
     /**
      * 0 opens downloads, 1 opens continue watching, and any other value opens bookmarks.
@@ -18,34 +18,28 @@ public final class PersonalNavigationAction implements Reloadable {
     public final int kind;
     public final PersonalFragment personalFragment;
 
-    public PersonalNavigationAction(PersonalFragment personalFragment, int i) {
-        this.kind = i;
+    public PersonalNavigationAction(PersonalFragment personalFragment, int kind) {
+        this.kind = kind;
         this.personalFragment = personalFragment;
     }
 
     @Override
-    public final void reload() {
-        int i2 = R.id.to_bookmarksFragment;
-        PersonalFragment personalFragment = this.personalFragment;
+    public final void onMoreClick() {
+        NavController navController = NavHostFragment.findNavController(personalFragment);
+        Bundle bundle = new Bundle();
         switch (kind) {
             case 0:
-                NavController findNavigationController = NavHostFragment.findNavController(personalFragment);
-                Bundle bundle = new Bundle();
                 // Every destination is opened with show_bottom_navigation set to true.
                 bundle.putBoolean("show_bottom_navigation", true);
-                findNavigationController.navigate(R.id.to_downloadsFragment, bundle, null);
+                navController.navigate(R.id.to_downloadsFragment, bundle, null);
                 return;
             case 1:
-                NavController findNavigationController2 = NavHostFragment.findNavController(personalFragment);
-                Bundle bundle2 = new Bundle();
-                bundle2.putBoolean("show_bottom_navigation", true);
-                findNavigationController2.navigate(R.id.to_continueWatchingFragment, bundle2, null);
+                bundle.putBoolean("show_bottom_navigation", true);
+                navController.navigate(R.id.to_continueWatchingFragment, bundle, null);
                 return;
             default:
-                NavController findNavigationController3 = NavHostFragment.findNavController(personalFragment);
-                Bundle bundle3 = new Bundle();
-                bundle3.putBoolean("show_bottom_navigation", true);
-                findNavigationController3.navigate(i2, bundle3, null);
+                bundle.putBoolean("show_bottom_navigation", true);
+                navController.navigate(R.id.to_bookmarksFragment, bundle, null);
                 return;
         }
     }
