@@ -8,15 +8,15 @@ public class BaseRuntimeException extends RuntimeException {
         super();
     }
 
-    public BaseRuntimeException(String str) {
-        super(str);
+    public BaseRuntimeException(String message) {
+        super(message);
     }
 
-    public BaseRuntimeException(String str, Throwable th) {
-        super(str, th);
+    public BaseRuntimeException(String message, Throwable cause) {
+        super(message, cause);
     }
 
-    public BaseRuntimeException(Throwable th) {
-        super(th);
+    public BaseRuntimeException(Throwable cause) {
+        super(cause);
     }
 }

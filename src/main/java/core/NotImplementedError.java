@@ -8,7 +8,7 @@ public final class NotImplementedError extends Error {
         super("An operation is not implemented.");
     }
 
-    public NotImplementedError(String str) {
-        super(str);
+    public NotImplementedError(String message) {
+        super(message);
     }
 }

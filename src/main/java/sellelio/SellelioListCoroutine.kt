@@ -25,7 +25,7 @@ internal suspend fun SellelioListFragment.collectListPages() {
 /**
  * Passes changes of the adapter's load states on to the fragment, skipping repeated values.
  */
-internal suspend fun SellelioListFragment.collectAdapterItems() {
+internal suspend fun SellelioListFragment.collectRefreshStates() {
   // Only the refresh part is compared, so other load-state changes do not reach the fragment.
-  adapter.loadStateFlow.map { it.refresh }.distinctUntilChanged().collectLatest { items -> onAdapterItem(items) }
+  adapter.loadStateFlow.map { it.refresh }.distinctUntilChanged().collectLatest { state -> onRefreshState(state) }
 }

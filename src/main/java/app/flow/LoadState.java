@@ -6,7 +6,7 @@ package app.flow;
 public abstract class LoadState {
 	public final boolean endOfPaginationReached;
 
-	public LoadState(boolean z) {
-		this.endOfPaginationReached = z;
+	public LoadState(boolean endOfPaginationReached) {
+		this.endOfPaginationReached = endOfPaginationReached;
 	}
 }

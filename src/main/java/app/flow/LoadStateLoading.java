@@ -6,8 +6,8 @@ package app.flow;
 public final class LoadStateLoading extends LoadState {
 	public static final LoadStateLoading INSTANCE = new LoadStateLoading(false);
 
-	public LoadStateLoading(boolean z) {
-		super(z);
+	public LoadStateLoading(boolean endOfPaginationReached) {
+		super(endOfPaginationReached);
 	}
 
 	/**

@@ -8,8 +8,8 @@ public final class LoadStateNotLoading extends LoadState {
 
 	public static final LoadStateNotLoading INSTANCE_FALSE = new LoadStateNotLoading(false);
 
-	public LoadStateNotLoading(boolean z) {
-		super(z);
+	public LoadStateNotLoading(boolean endOfPaginationReached) {
+		super(endOfPaginationReached);
 	}
 
 	/**

@@ -10,49 +10,48 @@ public final class FormatMatcher {
     // Each 3-bit group of the flags lists the accepted comparison results (1 greater, 2 equal, 4 less).
     public boolean matchesSelection()
     {
-        int val2 = selectionFlags;
-        int c = 2;
+        int heightComparison = 2;
 
         // A group of all zero bits skips its test.
-        if ((val2 & 7) != 0)
+        if ((selectionFlags & 7) != 0)
         {
-            if (((actualWidth > requiredWidth ? 1 : actualWidth == requiredWidth ? 2 : 4) & val2) == 0)
+            if (((actualWidth > requiredWidth ? 1 : actualWidth == requiredWidth ? 2 : 4) & selectionFlags) == 0)
             {
                 return false;
             }
         }
 
         // The second group, bits 4 to 6, compares actualWidth with requiredHeight.
-        if ((val2 & 112) != 0)
+        if ((selectionFlags & 112) != 0)
         {
-            if (((actualWidth > requiredHeight ? 1 : actualWidth == requiredHeight ? 2 : 4) << 4 & val2) == 0)
+            if (((actualWidth > requiredHeight ? 1 : actualWidth == requiredHeight ? 2 : 4) << 4 & selectionFlags) == 0)
             {
                 return false;
             }
         }
 
         // The third group, bits 8 to 10, compares actualHeight with requiredWidth.
-        if ((val2 & 1792) != 0)
+        if ((selectionFlags & 1792) != 0)
         {
-            if (((actualHeight > requiredWidth ? 1 : actualHeight == requiredWidth ? 2 : 4) << 8 & val2) == 0)
+            if (((actualHeight > requiredWidth ? 1 : actualHeight == requiredWidth ? 2 : 4) << 8 & selectionFlags) == 0)
             {
                 return false;
             }
         }
 
-        // The fourth group is bits 12 to 14. c keeps 2 for the equal case, so flags 0x3000 accept
-        // any height at or above requiredHeight.
-        if ((val2 & 28672) != 0) {
+        // The fourth group is bits 12 to 14. heightComparison keeps 2 for the equal case, so flags
+        // 0x3000 accept any height at or above requiredHeight.
+        if ((selectionFlags & 28672) != 0) {
             if (actualHeight > requiredHeight)
             {
-                c = 1;
+                heightComparison = 1;
             }
             else if (actualHeight != requiredHeight)
             {
-                c = 4;
+                heightComparison = 4;
             }
 
-            if ((val2 & c << 12) == 0)
+            if ((selectionFlags & heightComparison << 12) == 0)
             {
                 return false;
             }

@@ -9,10 +9,10 @@ public final class SampleMetadata
     public final boolean isKeyframe;
     public final int sampleIndex;
 
-    public SampleMetadata(int p_sampleindex, long p_timeus, boolean p_isKeyframe)
+    public SampleMetadata(int sampleIndex, long timeUs, boolean isKeyframe)
     {
-        timeUs = p_timeus;
-        isKeyframe = p_isKeyframe;
-        sampleIndex =  p_sampleindex;
+        this.timeUs = timeUs;
+        this.isKeyframe = isKeyframe;
+        this.sampleIndex = sampleIndex;
     }
 }

@@ -14,9 +14,9 @@ public final class TimestampPair {
         endUs = -9223372036854775807L;
     }
 
-    public TimestampPair(long p_startus, long p_endus)
+    public TimestampPair(long startUs, long endUs)
     {
-        startUs = p_startus;
-        endUs = p_endus;
+        this.startUs = startUs;
+        this.endUs = endUs;
     }
 }

@@ -27,7 +27,7 @@ import items.ItemListener
 import java.net.UnknownServiceException
 import javax.net.ssl.SSLHandshakeException
 import kotlinx.coroutines.launch
-import sellelio.collectAdapterItems
+import sellelio.collectRefreshStates
 import sellelio.collectListPages
 import sellelio.collectListState
 
@@ -67,7 +67,7 @@ class SellelioListFragment : Fragment(), ItemListener {
 		val scope = viewLifecycleOwner.lifecycleScope
 		scope.launch { collectListState() }
 		scope.launch { collectListPages() }
-		scope.launch { collectAdapterItems() }
+		scope.launch { collectRefreshStates() }
 	}
 
 	suspend fun onListState(state: PagingData<SellelioShow>) {
@@ -79,16 +79,16 @@ class SellelioListFragment : Fragment(), ItemListener {
 		list.scrollToPosition(0)
 	}
 
-	fun onAdapterItem(loadState: LoadState) {
+	fun onRefreshState(loadState: LoadState) {
 		refreshLayout.isRefreshing = loadState is LoadState.Loading
 		statusView.isVisible = loadState is LoadState.Error
 		// The empty view needs both zero items and a finished load, so an empty list that is still
 		// loading or has failed does not show it.
 		noResults.isVisible = adapter.itemCount == 0 && loadState is LoadState.NotLoading
 		if (loadState is LoadState.Error) {
-			val exn = loadState.error
+			val error = loadState.error
 			statusView.setText(
-				if (exn is SSLHandshakeException || exn is UnknownServiceException) R.string.error_sellelio_ssl_error
+				if (error is SSLHandshakeException || error is UnknownServiceException) R.string.error_sellelio_ssl_error
 				else R.string.error_sellelio_info_not_available
 			)
 		}
