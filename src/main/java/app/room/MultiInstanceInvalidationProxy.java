@@ -1,6 +1,7 @@
 package app.room;
 
 import android.os.IBinder;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
@@ -16,13 +17,12 @@ public final class MultiInstanceInvalidationProxy implements MultiInstanceInvali
 
     @Override
     public final void onInvalidated(String[] tables) throws RemoteException {
-        android.os.Parcel data = android.os.Parcel.obtain();
+        Parcel data = Parcel.obtain();
         try {
             // The token must equal the receiving side's DESCRIPTOR, or the call is rejected there.
             data.writeInterfaceToken(MultiInstanceInvalidationCallback.DESCRIPTOR);
             data.writeStringArray(tables);
-            // transaction code 1, sent one-way
-            this.remote.transact(1, data, null, 1);
+            this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             // The parcel is recycled even when transact throws. No reply parcel is used.
             data.recycle();
