@@ -61,7 +61,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 		this.items = new ArrayList<>();
 	}
 
-	public ContentAdapter(ChipType config, ChipListener items) {
+	public ContentAdapter(ChipType type, ChipListener listener) {
 		this.kind = 1;
 		ChipDiffCallback diffCallback = new ChipDiffCallback();
 		AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
@@ -70,8 +70,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 		this.differ = new AsyncListDiffer(updateCallback, differConfig);
 
-		this.config = config;
-		this.items = items;
+		this.config = type;
+		this.items = listener;
 	}
 
 	@Override
@@ -97,17 +97,15 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 			default: {
 				ChipViewHolder chipHolder = (ChipViewHolder) holder;
 				ChipItem chipItem = (ChipItem) ((AsyncListDiffer) differ).getCurrentList().get(position);
-				SingleViewBinding binding = chipHolder.binding;
-				((Chip) binding.view).setChipIconResource(chipItem.getIcon());
-				Chip chip = (Chip) binding.view;
+				Chip chip = (Chip) chipHolder.binding.view;
+				chip.setChipIconResource(chipItem.getIcon());
 				// The type comes from the adapter's config passed in at creation, so every chip in
 				// one adapter shares it.
 				ChipType type = chipHolder.type;
-				ChipType suggestion = ChipType.Suggestion;
-				chip.setCheckable(type != suggestion);
-				chip.setChecked(type != suggestion);
+				chip.setCheckable(type != ChipType.Suggestion);
+				chip.setChecked(type != ChipType.Suggestion);
 				chip.setCloseIconVisible(type == ChipType.InteractableFilter);
-				chip.setChipIconVisible(type == suggestion);
+				chip.setChipIconVisible(type == ChipType.Suggestion);
 				// This listener is never removed, which holds only because all holders of this
 				// adapter have the same type.
 				if (type == ChipType.NonInteractableFilter) {

@@ -49,19 +49,15 @@ public final class ShowBookmarkTask implements Function1<Object, Unit> {
                     DateTime bookmarkedAt = (DateTime) this.target;
                     String apiId = (String) this.payload;
                     SQLiteConnection connection = (SQLiteConnection) obj;
-                    connection.getClass();
                     SQLiteStatement statement = connection.prepare("UPDATE PersistedMediathekShow SET bookmarked=?, bookmarkedAt=? WHERE apiId=?");
-                    long bookmarkedValue = (long) bookmarkedFlag;
-
                     try {
-                        statement.bindLong(1, bookmarkedValue);
+                        statement.bindLong(1, bookmarkedFlag);
                         // When the time's chronology is not the default ISO one, the time is rebuilt
                         // from the same millis in ISO before binding. Only the millis are written.
                         if (bookmarkedAt.getChronology() != ISOChronology.getInstance()) {
-                            DateTime converted = new DateTime(
+                            bookmarkedAt = new DateTime(
                                     bookmarkedAt.getMillis(), ISOChronology.getInstance(bookmarkedAt.getZone())
                             );
-                            bookmarkedAt = converted;
                         }
                         statement.bindLong(2, bookmarkedAt.getMillis());
                         // All rows with this apiId are updated. When no row matches, nothing
@@ -76,10 +72,9 @@ public final class ShowBookmarkTask implements Function1<Object, Unit> {
                     break;
                 default:
                     Context context = (Context) this.target;
-                    Context zappApplication = (ZappApplication) this.payload;
+                    ZappApplication zappApplication = (ZappApplication) this.payload;
                     boolean enabled = this.bookmarked;
                     MailSenderConfigurationBuilder builder = (MailSenderConfigurationBuilder) obj;
-                    builder.getClass();
                     String supportMail = context.getString(R.string.support_mail);
                     // The sender is built by joining a display name, the support mail resource and
                     // a closing angle bracket.
@@ -89,9 +84,8 @@ public final class ShowBookmarkTask implements Function1<Object, Unit> {
                     builder.setSubject(subject);
                     String body = zappApplication.getString(R.string.error_app_crash_mail_body);
                     builder.setBody(body);
-                    Boolean falseValue = Boolean.FALSE;
-                    builder.setReportAsFile(falseValue);
-                    builder.setEnabled(Boolean.valueOf(enabled));
+                    builder.setReportAsFile(false);
+                    builder.setEnabled(enabled);
                     break;
             }
 

@@ -27,20 +27,18 @@ public final class QueryCallable implements Function1<SQLiteConnection, ArrayLis
     }
 
     @Override
-    public final ArrayList<SellelioShow> invoke(final SQLiteConnection arg) {
+    public final ArrayList<SellelioShow> invoke(final SQLiteConnection connection) {
             switch (caseId) {
                 case 10: {
-                    final SQLiteConnection connection = (SQLiteConnection) arg;
                     // Columns are read by position 0 to 13, so the outer select list must stay in
                     // the same order as the reads below. WHERE bookmarked accepts any nonzero
                     // value.
                     final SQLiteStatement statement = connection.prepare("SELECT `apiId`, `topic`, `title`, `description`, `channel`, `timestamp`, `size`, `duration`, `filmlisteTimestamp`, `websiteUrl`, `subtitleUrl`, `videoUrl`, `videoUrlLow`, `videoUrlHd` FROM (SELECT * FROM PersistedMediathekShow WHERE bookmarked ORDER BY bookmarkedAt DESC LIMIT ?)");
-                    final long limit = this.limit;
                     final ArrayList<SellelioShow> shows;
                     try {
                         // The limit is bound before stepping, and the finally closes the statement
                         // even if binding or reading throws.
-                        statement.bindLong(1, limit);
+                        statement.bindLong(1, this.limit);
                         shows = new ArrayList<>();
                         while (statement.step()) {
                             final String apiId = statement.getText(0);
@@ -69,15 +67,13 @@ public final class QueryCallable implements Function1<SQLiteConnection, ArrayLis
                     return shows;
                 }
                 case 11: {
-                    final SQLiteConnection connection = (SQLiteConnection) arg;
-                    // downloadStatus holds DownloadStatus ordinals, as case 12 shows. The numbers
-                    // in this IN list and in case 12's filter therefore follow the enum order, and
-                    // reordering the enum changes which rows match.
+                    // downloadStatus holds DownloadStatus ordinals, as DispatchLambda's case 12
+                    // shows. The numbers in this IN list and in that case's filter therefore follow
+                    // the enum order, and reordering the enum changes which rows match.
                     final SQLiteStatement statement = connection.prepare("SELECT `apiId`, `topic`, `title`, `description`, `channel`, `timestamp`, `size`, `duration`, `filmlisteTimestamp`, `websiteUrl`, `subtitleUrl`, `videoUrl`, `videoUrlLow`, `videoUrlHd` FROM (SELECT * FROM PersistedMediathekShow WHERE (downloadStatus IN (1,2,3,4,6,9)) ORDER BY downloadedAt DESC LIMIT ?)");
-                    final long limit = this.limit;
                     final ArrayList<SellelioShow> shows;
                     try {
-                        statement.bindLong(1, limit);
+                        statement.bindLong(1, this.limit);
                         shows = new ArrayList<>();
                         while (statement.step()) {
                             final String apiId = statement.getText(0);
@@ -102,10 +98,9 @@ public final class QueryCallable implements Function1<SQLiteConnection, ArrayLis
                     return shows;
                 }
                 case 13: {
-                    final SQLiteConnection connection = (SQLiteConnection) arg;
                     // WHERE playbackPosition keeps rows with a nonzero position, newest playback
-                    // first. After case 14 sets every position to 0, this returns an empty list
-                    // until positions are stored again.
+                    // first. After DispatchLambda's case 14 sets every position to 0, this returns
+                    // an empty list until positions are stored again.
                     final SQLiteStatement statement = connection.prepare("SELECT `apiId`, `topic`, `title`, `description`, `channel`, `timestamp`, `size`, `duration`, `filmlisteTimestamp`, `websiteUrl`, `subtitleUrl`, `videoUrl`, `videoUrlLow`, `videoUrlHd` FROM (SELECT * FROM PersistedMediathekShow WHERE playbackPosition ORDER BY lastPlayedBackAt DESC LIMIT ?)");
                     final ArrayList<SellelioShow> shows;
                     try {

@@ -15,13 +15,13 @@ import model.SettingsViewModel;
 
 public final class TvSettingsFragment extends PreferenceFragmentCompat {
 
-	public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new SettingsViewModel(this));
+	public final Lazy<SettingsViewModel> viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new SettingsViewModel(this));
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
 
-		SettingsViewModel viewModel = (SettingsViewModel) ((Lazy) this.viewModel).getValue();
+		SettingsViewModel viewModel = this.viewModel.getValue();
 		viewModel.host.getLifecycle().removeObserver(viewModel);
 	}
 
@@ -37,13 +37,13 @@ public final class TvSettingsFragment extends PreferenceFragmentCompat {
 		PreferenceScreen preferenceScreen = preferenceManager.inflateFromResource(requireContext(), de.dalrivan.code.zapp.R.xml.tv_preferences, null);
 		// A null key uses the whole screen; a non-null key must name a nested PreferenceScreen.
 		if (key != null) {
-			Preference p = preferenceScreen.findPreference(key);
-			if (!(p instanceof PreferenceScreen)) {
+			Preference preference = preferenceScreen.findPreference(key);
+			if (!(preference instanceof PreferenceScreen)) {
 				throw new IllegalArgumentException("Preference object with key " + key + " is not a PreferenceScreen");
 			}
-			preferenceScreen = (PreferenceScreen) p;
+			preferenceScreen = (PreferenceScreen) preference;
 		}
 		setPreferenceScreen(preferenceScreen);
-		((SettingsViewModel) ((Lazy) this.viewModel).getValue()).refresh(null);
+		viewModel.getValue().refresh(null);
 	}
 }

@@ -28,11 +28,9 @@ public final class PersonalViewModel extends ViewModel {
      */
     public PersonalViewModel(DatabaseHolder databaseHolder) {
         Database database = databaseHolder.database;
-        Flow downloadsFlow = FlowKt.distinctUntilChanged(FlowUtil.createFlow(
-                database.showDao().db, false, new String[]{"PersistedMediathekShow"}, new QueryCallable(11)));
-        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         CoroutineDispatcher io = Dispatchers.getIO();
-        this.downloads = FlowKt.flowOn(downloadsFlow, io);
+        this.downloads = FlowKt.flowOn(FlowKt.distinctUntilChanged(FlowUtil.createFlow(
+                database.showDao().db, false, new String[]{"PersistedMediathekShow"}, new QueryCallable(11))), io);
         this.continueWatching = FlowKt.flowOn(FlowKt.distinctUntilChanged(FlowUtil.createFlow(
                 database.showDao().db, false, new String[]{"PersistedMediathekShow"}, new QueryCallable(13))), io);
         this.bookmarks = FlowKt.flowOn(FlowKt.distinctUntilChanged(FlowUtil.createFlow(

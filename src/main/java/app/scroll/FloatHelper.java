@@ -5,8 +5,7 @@ public abstract class FloatHelper {
     public static final float SMALL_VALUE;
 
     static {
-        float density = 6f;
-        LARGE_VALUE = density;
+        LARGE_VALUE = 6f;
         SMALL_VALUE = 1;
     }
 
