@@ -2,16 +2,18 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Resume state for StepDispatcher.emit.
+ * Resume state for ChainedCollector.emit. The downstream collector is kept between suspensions.
  */
-public final class ContinuationN extends ContinuationImpl {
+public final class ChainedEmitContinuation extends ContinuationImpl {
   public Object result;
   public int label;
-  public final StepDispatcher owner;
+  public FlowCollector collector;
+  public final ChainedCollector owner;
 
-  public ContinuationN(StepDispatcher owner, Continuation completion) {
+  public ChainedEmitContinuation(ChainedCollector owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume state for the static PageEventHandler.process. It keeps the states, loads, page list and
  * counters between suspensions.
  */
-public final class ContinuationN2 extends ContinuationImpl {
+public final class PageEventContinuation extends ContinuationImpl {
   public PageUpdate refreshState;
   public PageSnapshot refreshLoad;
   public int index;
@@ -23,7 +23,7 @@ public final class ContinuationN2 extends ContinuationImpl {
   public boolean loading;
   public final PageEventHandler owner;
 
-  public ContinuationN2(PageEventHandler owner, ContinuationImpl completion) {
+  public PageEventContinuation(PageEventHandler owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

@@ -1,13 +1,13 @@
 package app.scroll;
 
-public final class ResultContinuation2 extends hf.c_2 {
+public final class ResumeResultContinuation extends hf.c_2 {
     public Object input;
     public b0.b_2 token;
     public int flags;
     public ScrollCache cache;
     public final ScrollNode outer;
 
-    public ResultContinuation2(final ScrollNode outer, final hf.c_2 continuation) {
+    public ResumeResultContinuation(final ScrollNode outer, final hf.c_2 continuation) {
         super(continuation);
         this.outer = outer;
     }

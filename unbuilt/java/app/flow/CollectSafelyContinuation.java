@@ -4,26 +4,25 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for EventDispatcher.processItem, holding the cursor between suspensions.
+ * Resume state for EventDispatcher.collectSafely.
  */
-public final class ContinuationL extends ContinuationImpl {
+public final class CollectSafelyContinuation extends ContinuationImpl {
   public Object result;
   public int label;
-  public cf.x_2 cursor;
   public final EventDispatcher owner;
 
-  public ContinuationL(EventDispatcher owner, Continuation completion) {
+  public CollectSafelyContinuation(EventDispatcher owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }
 
   /**
-   * Stores the resumed value and sets label's sign bit before calling processItem again.
+   * Stores the resumed value and sets label's sign bit before re-entering collectSafely.
    */
   @Override
   public final Object invokeSuspend(Object obj) {
     this.result = obj;
     this.label |= Integer.MIN_VALUE;
-    return this.owner.processItem(null, this);
+    return this.owner.collectSafely(null, this);
   }
 }

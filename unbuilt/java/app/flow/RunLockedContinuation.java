@@ -7,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume state for ObjectHolder.runLocked, keeping flow and collector between suspensions.
  */
-public final class ContinuationO3 extends ContinuationImpl {
+public final class RunLockedContinuation extends ContinuationImpl {
   public ig.y0_2 flow;
   public rg.c_2 collector;
   public Object result;
   public int label;
   public final ObjectHolder owner;
 
-  public ContinuationO3(ObjectHolder owner, ContinuationImpl completion) {
+  public RunLockedContinuation(ObjectHolder owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

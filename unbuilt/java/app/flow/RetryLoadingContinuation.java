@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume state for PageLoader.retryLoading.
  */
-public final class ContinuationN1 extends ContinuationImpl {
+public final class RetryLoadingContinuation extends ContinuationImpl {
   public Object value;
   public Object source;
   public rg.c_2 collector;
@@ -13,7 +13,7 @@ public final class ContinuationN1 extends ContinuationImpl {
   public int label;
   public final PageLoader owner;
 
-  public ContinuationN1(PageLoader owner, ContinuationImpl completion) {
+  public RetryLoadingContinuation(PageLoader owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

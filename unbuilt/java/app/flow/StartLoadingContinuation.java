@@ -5,14 +5,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume state for PageLoader.startLoading, keeping source and collector between suspensions.
  */
-public final class ContinuationM1 extends ContinuationImpl {
+public final class StartLoadingContinuation extends ContinuationImpl {
   public LoaderState source;
   public rg.c_2 collector;
   public Object result;
   public int label;
   public final PageLoader owner;
 
-  public ContinuationM1(PageLoader owner, ContinuationImpl completion) {
+  public StartLoadingContinuation(PageLoader owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume state for the static PageLoader.load. The resumed value goes into lastValue, not result.
  */
-public final class ContinuationO1 extends ContinuationImpl {
+public final class PageLoadContinuation extends ContinuationImpl {
   public Object value;
   public LoadRequest request;
   public Object lastValue;
@@ -21,7 +21,7 @@ public final class ContinuationO1 extends ContinuationImpl {
   public Object key;
   public final PageLoader owner;
 
-  public ContinuationO1(PageLoader owner, Continuation completion) {
+  public PageLoadContinuation(PageLoader owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

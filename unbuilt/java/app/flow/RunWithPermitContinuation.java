@@ -7,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resume state for ObjectHolder.runWithPermit, keeping flow and collector between suspensions.
  */
-public final class ContinuationP3 extends ContinuationImpl {
+public final class RunWithPermitContinuation extends ContinuationImpl {
   public ig.y0_2 flow;
   public rg.a_2 collector;
   public Object result;
   public int label;
   public final ObjectHolder owner;
 
-  public ContinuationP3(ObjectHolder owner, ContinuationImpl completion) {
+  public RunWithPermitContinuation(ObjectHolder owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

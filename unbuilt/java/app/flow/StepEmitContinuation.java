@@ -2,18 +2,16 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Resume state for ChainedCollector.emit. The downstream collector is kept between suspensions.
+ * Resume state for StepDispatcher.emit.
  */
-public final class ContinuationO2 extends ContinuationImpl {
+public final class StepEmitContinuation extends ContinuationImpl {
   public Object result;
   public int label;
-  public FlowCollector collector;
-  public final ChainedCollector owner;
+  public final StepDispatcher owner;
 
-  public ContinuationO2(ChainedCollector owner, Continuation completion) {
+  public StepEmitContinuation(StepDispatcher owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }
