@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
-public abstract class d_2 {
+public abstract class PlatformExceptionHandlers {
 
-	public static final List a;
+	public static final List handlers;
 
 	static {
 		Iterator iterator;
@@ -19,6 +19,6 @@ public abstract class d_2 {
 			throw new ServiceConfigurationError(e.getMessage(), e);
 		}
 		// Collects the provided services into a list
-		a = zf.i_2.P(zf.i_2.M(iterator));
+		handlers = zf.i_2.P(zf.i_2.M(iterator));
 	}
 }
