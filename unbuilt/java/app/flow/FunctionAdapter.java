@@ -2,6 +2,7 @@ package app.flow;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.view.View;
 
 import de.dalrivan.code.zapp.R;
 import de.dalrivan.code.zapp.app.player.BackgroundPlayerService;
@@ -91,7 +92,7 @@ public final class FunctionAdapter implements lg.i_2, rf.g_2 {
                         // While the error shows, touching the video no longer hides the controls.
                         activity.getBinding().video.setControllerHideOnTouch(false);
                         activity.getBinding().errorMessage.setText(messageId);
-                        activity.getBinding().errorMessage.setVisibility(0);
+                        activity.getBinding().errorMessage.setVisibility(View.VISIBLE);
                     } else {
                         activity.hideError();
                     }

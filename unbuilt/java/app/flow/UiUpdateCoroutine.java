@@ -278,7 +278,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     ((ShapeableImageView) ((HeaderBinding) binding.contentView).imageView).setImageBitmap(bitmap);
                     FragmentBinding binding2 = detailFragment.binding;
                     binding2.getClass();
-                    ((ShapeableImageView) ((HeaderBinding) binding2.contentView).imageView).setVisibility(bitmap != null ? 0 : 8);
+                    ((ShapeableImageView) ((HeaderBinding) binding2.contentView).imageView).setVisibility(bitmap != null ? View.VISIBLE : View.GONE);
                     return unit;
                 }
                 case 5: {
@@ -339,7 +339,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     binding4.getClass();
                     View errorView = (MaterialTextView) binding4.statusView;
                     boolean isError = loadState instanceof k0_2;
-                    errorView.setVisibility(isError ? 0 : 8);
+                    errorView.setVisibility(isError ? View.VISIBLE : View.GONE);
                     f2_2 adapter = listFragment.adapter;
                     if (adapter == null) {
                         rf.k.f("adapter");
@@ -350,7 +350,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     boolean showEmptyView = adapter.d() == 0 && (loadState instanceof m0_2);
                     PersonalHeaderBinding binding5 = listFragment.noResultsBinding;
                     binding5.getClass();
-                    ((Group) binding5.statusView).setVisibility(showEmptyView ? 0 : 8);
+                    ((Group) binding5.statusView).setVisibility(showEmptyView ? View.VISIBLE : View.GONE);
                     if (isError) {
                         Exception exn = ((k0_2) loadState).b;
                         // SSLHandshakeException and UnknownServiceException get the SSL message,
@@ -362,14 +362,14 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                             ((MaterialTextView) binding6.statusView).setText(R.string.error_sellelio_ssl_error);
                             PersonalHeaderBinding binding7 = listFragment.binding;
                             binding7.getClass();
-                            ((MaterialTextView) binding7.statusView).setVisibility(0);
+                            ((MaterialTextView) binding7.statusView).setVisibility(View.VISIBLE);
                         } else {
                             PersonalHeaderBinding binding8 = listFragment.binding;
                             binding8.getClass();
                             ((MaterialTextView) binding8.statusView).setText(R.string.error_sellelio_info_not_available);
                             PersonalHeaderBinding binding9 = listFragment.binding;
                             binding9.getClass();
-                            ((MaterialTextView) binding9.statusView).setVisibility(0);
+                            ((MaterialTextView) binding9.statusView).setVisibility(View.VISIBLE);
                         }
                     } else if (!(loadState instanceof m0_2) && !rf.k.a(loadState, l0_2.b)) {
                         a6.c_2.c();
@@ -408,12 +408,12 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     binding10.getClass();
                     View progressView = (ProgressBar) binding10.progressBar;
                     boolean isLoading = loadState2 instanceof l0_2;
-                    progressView.setVisibility(isLoading ? 0 : 8);
+                    progressView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
                     FragmentBinding binding11 = fragment.binding;
                     binding11.getClass();
                     View errorLayout = (LinearLayoutCompat) binding11.errorLayout;
                     boolean isError2 = loadState2 instanceof k0_2;
-                    errorLayout.setVisibility(isError2 ? 0 : 8);
+                    errorLayout.setVisibility(isError2 ? View.VISIBLE : View.GONE);
                     f2_2 adapter2 = fragment.adapter;
                     if (adapter2 == null) {
                         rf.k.f("adapter");
@@ -424,7 +424,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     boolean showEmptyView2 = adapter2.d() == 0 && (loadState2 instanceof m0_2);
                     FragmentBinding binding12 = fragment.binding;
                     binding12.getClass();
-                    ((LinearLayoutCompat) binding12.contentView).setVisibility(showEmptyView2 ? 0 : 8);
+                    ((LinearLayoutCompat) binding12.contentView).setVisibility(showEmptyView2 ? View.VISIBLE : View.GONE);
                     if (isError2) {
                         Exception exn2 = ((k0_2) loadState2).b;
                         if (exn2 instanceof SSLHandshakeException || (exn2 instanceof UnknownServiceException)) {
@@ -433,14 +433,14 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                             ((TextView) binding13.errorText).setText(R.string.error_sellelio_ssl_error);
                             FragmentBinding binding14 = fragment.binding;
                             binding14.getClass();
-                            ((LinearLayoutCompat) binding14.errorLayout).setVisibility(0);
+                            ((LinearLayoutCompat) binding14.errorLayout).setVisibility(View.VISIBLE);
                         } else {
                             FragmentBinding binding15 = fragment.binding;
                             binding15.getClass();
                             ((TextView) binding15.errorText).setText(R.string.error_sellelio_info_not_available);
                             FragmentBinding binding16 = fragment.binding;
                             binding16.getClass();
-                            ((LinearLayoutCompat) binding16.errorLayout).setVisibility(0);
+                            ((LinearLayoutCompat) binding16.errorLayout).setVisibility(View.VISIBLE);
                         }
                     } else if (loadState2 instanceof m0_2) {
                         FragmentBinding binding17 = fragment.binding;

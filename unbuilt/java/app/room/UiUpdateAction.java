@@ -3,6 +3,7 @@ package app.room;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.view.View;
 
 import app.livestream.zapping.ChannelClickListener;
 import app.livestream.zapping.ProgramInfoFragment;
@@ -130,17 +131,17 @@ public final class UiUpdateAction extends BoundReference implements Fn1 {
                 ProgramInfoFragment fragment = (ProgramInfoFragment) receiver;
                 ((MaterialTextView) fragment.binding.titleView).setText(Html.fromHtml(info.title, 0));
                 String subtitle = info.subtitle;
-                ((MaterialTextView) fragment.binding.subtitleView).setVisibility(subtitle != null && subtitle.length() != 0 ? 0 : 8);
+                ((MaterialTextView) fragment.binding.subtitleView).setVisibility(subtitle != null && subtitle.length() != 0 ? View.VISIBLE : View.GONE);
                 if (subtitle != null && subtitle.length() != 0) {
                     ((MaterialTextView) fragment.binding.subtitleView).setText(Html.fromHtml(subtitle, 0));
                 }
                 String description = info.description;
-                ((MaterialTextView) fragment.binding.descriptionView).setVisibility(description != null && description.length() != 0 ? 0 : 8);
+                ((MaterialTextView) fragment.binding.descriptionView).setVisibility(description != null && description.length() != 0 ? View.VISIBLE : View.GONE);
                 if (description != null && description.length() != 0) {
                     ((MaterialTextView) fragment.binding.descriptionView).setText(Html.fromHtml(description, 0));
                 }
                 String time = info.formatTime(fragment.getHostContext());
-                ((MaterialTextView) fragment.binding.timeView).setVisibility(time != null ? 0 : 8);
+                ((MaterialTextView) fragment.binding.timeView).setVisibility(time != null ? View.VISIBLE : View.GONE);
                 ((MaterialTextView) fragment.binding.timeView).setText(time);
                 return unit;
             }
@@ -149,13 +150,13 @@ public final class UiUpdateAction extends BoundReference implements Fn1 {
                 ProgramInfoFragment fragment = (ProgramInfoFragment) receiver;
                 StateHolder stateHolder = fragment.binding;
                 if (progress == null) {
-                    ((LinearProgressIndicator) stateHolder.progressView).setVisibility(4);
+                    ((LinearProgressIndicator) stateHolder.progressView).setVisibility(View.INVISIBLE);
                 } else {
                     LinearProgressIndicator indicator = (LinearProgressIndicator) stateHolder.progressView;
                     float floatValue = progress;
                     // progress is scaled by the bar's max: 0.25 with max 100 sets 25.
                     indicator.setProgress(Rounding.roundToInt(floatValue * ((LinearProgressIndicator) fragment.binding.progressView).getMax()));
-                    ((LinearProgressIndicator) fragment.binding.progressView).setVisibility(0);
+                    ((LinearProgressIndicator) fragment.binding.progressView).setVisibility(View.VISIBLE);
                 }
                 return unit;
             }
@@ -164,13 +165,13 @@ public final class UiUpdateAction extends BoundReference implements Fn1 {
                 ProgramViews programViews = ((ProgramViewHolder) receiver).views;
                 programViews.title().setText(Html.fromHtml(info.title, 0));
                 String subtitle = info.subtitle;
-                programViews.subtitle().setVisibility(subtitle != null && subtitle.length() != 0 ? 0 : 8);
+                programViews.subtitle().setVisibility(subtitle != null && subtitle.length() != 0 ? View.VISIBLE : View.GONE);
                 if (subtitle != null && subtitle.length() != 0) {
                     programViews.subtitle().setText(Html.fromHtml(subtitle, 0));
                 }
                 Context context = programViews.time().getContext();
                 String time = info.formatTime(context);
-                programViews.time().setVisibility(time != null ? 0 : 8);
+                programViews.time().setVisibility(time != null ? View.VISIBLE : View.GONE);
                 programViews.time().setText(time);
                 return unit;
             }

@@ -56,7 +56,7 @@ public final class ProgressBinder extends rf.a_2 implements qf.p_2 {
             }
             case 3: {
                 boolean isBuffering = (Boolean) first;
-                ((ShowViewModel) this.n).H.b.setVisibility(isBuffering ? 0 : 8);
+                ((ShowViewModel) this.n).H.b.setVisibility(isBuffering ? View.VISIBLE : View.GONE);
                 return bf.n_2.a;
             }
             case 4: {
@@ -72,7 +72,7 @@ public final class ProgressBinder extends rf.a_2 implements qf.p_2 {
                 CircularProgressIndicator indicator = binding.d;
 
                 // The icon is shown only for FAILED or COMPLETED.
-                icon.setVisibility(state != ce.a_2.FAILED && state != ce.a_2.COMPLETED ? 8 : 0);
+                icon.setVisibility(state != ce.a_2.FAILED && state != ce.a_2.COMPLETED ? View.GONE : View.VISIBLE);
 
                 icon = binding.f;
 
@@ -86,11 +86,11 @@ public final class ProgressBinder extends rf.a_2 implements qf.p_2 {
                 indicator.setVisibility(state != ce.a_2.QUEUED
                         && state != ce.a_2.DOWNLOADING
                         && state != ce.a_2.PAUSED
-                        && state != ce.a_2.ADDED ? 8 : 0);
+                        && state != ce.a_2.ADDED ? View.GONE : View.VISIBLE);
 
                 // binding.e follows the indicator's visibility, so it must be set after the
                 // indicator.
-                binding.e.setVisibility(indicator.getVisibility() == 0 ? 0 : 8);
+                binding.e.setVisibility(indicator.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
                 // Progress is determinate only while DOWNLOADING.
                 indicator.setIndeterminate(state != ce.a_2.DOWNLOADING);
                 return bf.n_2.a;
@@ -102,11 +102,11 @@ public final class ProgressBinder extends rf.a_2 implements qf.p_2 {
                 CircularProgressIndicator indicator = binding.n;
 
                 // Zero or negative progress hides both the view and the indicator.
-                view.setVisibility(progress > 0.0F ? 0 : 8);
+                view.setVisibility(progress > 0.0F ? View.VISIBLE : View.GONE);
                 // A fraction is scaled to the indicator range and truncated: 0.25 with max 100
                 // gives 25.
                 indicator.setProgress((int) (progress * indicator.getMax()));
-                indicator.setVisibility(!(progress > 0.0F) ? 8 : 0);
+                indicator.setVisibility(!(progress > 0.0F) ? View.GONE : View.VISIBLE);
                 return bf.n_2.a;
             }
         }
