@@ -276,9 +276,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     FragmentBinding binding = detailFragment.binding;
                     binding.getClass();
                     ((ShapeableImageView) ((HeaderBinding) binding.contentView).imageView).setImageBitmap(bitmap);
-                    FragmentBinding binding2 = detailFragment.binding;
-                    binding2.getClass();
-                    ((ShapeableImageView) ((HeaderBinding) binding2.contentView).imageView).setVisibility(bitmap != null ? View.VISIBLE : View.GONE);
+                    ((ShapeableImageView) ((HeaderBinding) binding.contentView).imageView).setVisibility(bitmap != null ? View.VISIBLE : View.GONE);
                     return unit;
                 }
                 case 5: {
@@ -332,12 +330,10 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     h5.f_2.L(p02);
                     n0_2 loadState = (n0_2) this.lambda;
                     SellelioListFragment listFragment = (SellelioListFragment) captured;
-                    PersonalHeaderBinding binding3 = listFragment.binding;
-                    binding3.getClass();
-                    ((SwipeRefreshLayout) binding3.refreshLayout).setRefreshing(loadState instanceof l0_2);
-                    PersonalHeaderBinding binding4 = listFragment.binding;
-                    binding4.getClass();
-                    View errorView = (MaterialTextView) binding4.statusView;
+                    PersonalHeaderBinding binding = listFragment.binding;
+                    binding.getClass();
+                    ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(loadState instanceof l0_2);
+                    View errorView = (MaterialTextView) binding.statusView;
                     boolean isError = loadState instanceof k0_2;
                     errorView.setVisibility(isError ? View.VISIBLE : View.GONE);
                     f2_2 adapter = listFragment.adapter;
@@ -348,28 +344,20 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     // The empty view needs both zero items and an m0_2 state, so an empty list
                     // that is still loading or has failed does not show it.
                     boolean showEmptyView = adapter.d() == 0 && (loadState instanceof m0_2);
-                    PersonalHeaderBinding binding5 = listFragment.noResultsBinding;
-                    binding5.getClass();
-                    ((Group) binding5.statusView).setVisibility(showEmptyView ? View.VISIBLE : View.GONE);
+                    PersonalHeaderBinding noResultsBinding = listFragment.noResultsBinding;
+                    noResultsBinding.getClass();
+                    ((Group) noResultsBinding.statusView).setVisibility(showEmptyView ? View.VISIBLE : View.GONE);
                     if (isError) {
                         Exception exn = ((k0_2) loadState).b;
                         // SSLHandshakeException and UnknownServiceException get the SSL message,
                         // and any other exception the generic one. Both branches force the error
                         // view visible.
                         if (exn instanceof SSLHandshakeException || (exn instanceof UnknownServiceException)) {
-                            PersonalHeaderBinding binding6 = listFragment.binding;
-                            binding6.getClass();
-                            ((MaterialTextView) binding6.statusView).setText(R.string.error_sellelio_ssl_error);
-                            PersonalHeaderBinding binding7 = listFragment.binding;
-                            binding7.getClass();
-                            ((MaterialTextView) binding7.statusView).setVisibility(View.VISIBLE);
+                            ((MaterialTextView) binding.statusView).setText(R.string.error_sellelio_ssl_error);
+                            ((MaterialTextView) binding.statusView).setVisibility(View.VISIBLE);
                         } else {
-                            PersonalHeaderBinding binding8 = listFragment.binding;
-                            binding8.getClass();
-                            ((MaterialTextView) binding8.statusView).setText(R.string.error_sellelio_info_not_available);
-                            PersonalHeaderBinding binding9 = listFragment.binding;
-                            binding9.getClass();
-                            ((MaterialTextView) binding9.statusView).setVisibility(View.VISIBLE);
+                            ((MaterialTextView) binding.statusView).setText(R.string.error_sellelio_info_not_available);
+                            ((MaterialTextView) binding.statusView).setVisibility(View.VISIBLE);
                         }
                     } else if (!(loadState instanceof m0_2) && !rf.k.a(loadState, l0_2.b)) {
                         a6.c_2.c();
@@ -402,50 +390,36 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                 }
                 case 9: {
                     h5.f_2.L(p02);
-                    n0_2 loadState2 = (n0_2) this.lambda;
+                    n0_2 loadState = (n0_2) this.lambda;
                     ShowListFragment fragment = (ShowListFragment) captured;
-                    FragmentBinding binding10 = fragment.binding;
-                    binding10.getClass();
-                    View progressView = (ProgressBar) binding10.progressBar;
-                    boolean isLoading = loadState2 instanceof l0_2;
+                    FragmentBinding binding = fragment.binding;
+                    binding.getClass();
+                    View progressView = (ProgressBar) binding.progressBar;
+                    boolean isLoading = loadState instanceof l0_2;
                     progressView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-                    FragmentBinding binding11 = fragment.binding;
-                    binding11.getClass();
-                    View errorLayout = (LinearLayoutCompat) binding11.errorLayout;
-                    boolean isError2 = loadState2 instanceof k0_2;
-                    errorLayout.setVisibility(isError2 ? View.VISIBLE : View.GONE);
-                    f2_2 adapter2 = fragment.adapter;
-                    if (adapter2 == null) {
+                    View errorLayout = (LinearLayoutCompat) binding.errorLayout;
+                    boolean isError = loadState instanceof k0_2;
+                    errorLayout.setVisibility(isError ? View.VISIBLE : View.GONE);
+                    f2_2 adapter = fragment.adapter;
+                    if (adapter == null) {
                         rf.k.f("adapter");
                         throw null;
                     }
                     // Same rule as the other list screen: the empty layout shows only with zero
                     // items and an m0_2 state.
-                    boolean showEmptyView2 = adapter2.d() == 0 && (loadState2 instanceof m0_2);
-                    FragmentBinding binding12 = fragment.binding;
-                    binding12.getClass();
-                    ((LinearLayoutCompat) binding12.contentView).setVisibility(showEmptyView2 ? View.VISIBLE : View.GONE);
-                    if (isError2) {
-                        Exception exn2 = ((k0_2) loadState2).b;
-                        if (exn2 instanceof SSLHandshakeException || (exn2 instanceof UnknownServiceException)) {
-                            FragmentBinding binding13 = fragment.binding;
-                            binding13.getClass();
-                            ((TextView) binding13.errorText).setText(R.string.error_sellelio_ssl_error);
-                            FragmentBinding binding14 = fragment.binding;
-                            binding14.getClass();
-                            ((LinearLayoutCompat) binding14.errorLayout).setVisibility(View.VISIBLE);
+                    boolean showEmptyView = adapter.d() == 0 && (loadState instanceof m0_2);
+                    ((LinearLayoutCompat) binding.contentView).setVisibility(showEmptyView ? View.VISIBLE : View.GONE);
+                    if (isError) {
+                        Exception exn = ((k0_2) loadState).b;
+                        if (exn instanceof SSLHandshakeException || (exn instanceof UnknownServiceException)) {
+                            ((TextView) binding.errorText).setText(R.string.error_sellelio_ssl_error);
+                            ((LinearLayoutCompat) binding.errorLayout).setVisibility(View.VISIBLE);
                         } else {
-                            FragmentBinding binding15 = fragment.binding;
-                            binding15.getClass();
-                            ((TextView) binding15.errorText).setText(R.string.error_sellelio_info_not_available);
-                            FragmentBinding binding16 = fragment.binding;
-                            binding16.getClass();
-                            ((LinearLayoutCompat) binding16.errorLayout).setVisibility(View.VISIBLE);
+                            ((TextView) binding.errorText).setText(R.string.error_sellelio_info_not_available);
+                            ((LinearLayoutCompat) binding.errorLayout).setVisibility(View.VISIBLE);
                         }
-                    } else if (loadState2 instanceof m0_2) {
-                        FragmentBinding binding17 = fragment.binding;
-                        binding17.getClass();
-                        ((RecyclerView) binding17.recyclerView).g0();
+                    } else if (loadState instanceof m0_2) {
+                        ((RecyclerView) binding.recyclerView).g0();
                     } else if (!isLoading) {
                         a6.c_2.c();
                         return null;
