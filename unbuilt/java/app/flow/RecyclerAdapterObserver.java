@@ -17,9 +17,9 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
     public final int kind;
     public final Object receiver;
 
-    public RecyclerAdapterObserver(int i9, Object obj) {
-        this.kind = i9;
-        this.receiver = obj;
+    public RecyclerAdapterObserver(int kind, Object receiver) {
+        this.kind = kind;
+        this.receiver = receiver;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
     }
 
     @Override
-    public void b(int i9, int i10) {
+    public void b(int positionStart, int itemCount) {
         switch (this.kind) {
             case 1: {
                 f8.l0_2 wrapper = (f8.l0_2) this.receiver;
@@ -59,7 +59,7 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
                 // The offset shifts local positions into the callback's coordinates. Local
                 // position 3 with an offset of 10 is reported as 13.
                 int offset = callback.c(wrapper);
-                ((f8.h_2) callback.e).n.e(i9 + offset, i10, null);
+                ((f8.h_2) callback.e).n.e(positionStart + offset, itemCount, null);
                 return;
             }
             default:
@@ -68,13 +68,13 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
     }
 
     @Override
-    public void c(int i9, int i10, Object obj) {
+    public void c(int positionStart, int itemCount, Object payload) {
         switch (this.kind) {
             case 1: {
                 f8.l0_2 wrapper = (f8.l0_2) this.receiver;
                 f8.j_2 callback = wrapper.d;
                 int offset = callback.c(wrapper);
-                ((f8.h_2) callback.e).n.e(i9 + offset, i10, obj);
+                ((f8.h_2) callback.e).n.e(positionStart + offset, itemCount, payload);
                 return;
             }
             case 2: {
@@ -84,8 +84,8 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
                 ArrayList pending = (ArrayList) helper.f;
                 // A count below 1 queues nothing. The bit OR-ed into helper.a records which kinds
                 // of operation are pending: 1 insert, 2 remove, 4 change, 8 move.
-                if (i10 >= 1) {
-                    pending.add(helper.o(obj, 4, i9, i10));
+                if (itemCount >= 1) {
+                    pending.add(helper.o(payload, 4, positionStart, itemCount));
                     helper.a |= 4;
                     // Only the op that makes the list non-empty schedules. Later ops in the same
                     // batch are picked up by that one scheduled pass.
@@ -96,13 +96,13 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
                 return;
             }
             default:
-                super.c(i9, i10, obj);
+                super.c(positionStart, itemCount, payload);
                 return;
         }
     }
 
     @Override
-    public final void d(int i9, int i10) {
+    public final void d(int positionStart, int itemCount) {
         switch (this.kind) {
             case 0: {
                 f2_2 adapter = (f2_2) this.receiver;
@@ -116,10 +116,10 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
                 f8.l0_2 wrapper = (f8.l0_2) this.receiver;
                 // The count is adjusted before the check below. With c.p == 2, callback.b() runs
                 // after any insert that leaves the count above 0.
-                wrapper.e += i10;
+                wrapper.e += itemCount;
                 f8.j_2 callback = wrapper.d;
                 int offset = callback.c(wrapper);
-                ((f8.h_2) callback.e).i(i9 + offset, i10);
+                ((f8.h_2) callback.e).i(positionStart + offset, itemCount);
                 if (wrapper.e > 0 && wrapper.c.p == 2) {
                     callback.b();
                 }
@@ -130,8 +130,8 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
                 recyclerView.i(null);
                 ah.p_2 helper = recyclerView.r;
                 ArrayList pending = (ArrayList) helper.f;
-                if (i10 >= 1) {
-                    pending.add(helper.o(null, 1, i9, i10));
+                if (itemCount >= 1) {
+                    pending.add(helper.o(null, 1, positionStart, itemCount));
                     helper.a |= 1;
                     if (pending.size() == 1) {
                         scheduleUpdates();
@@ -146,13 +146,13 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
     }
 
     @Override
-    public void e(int i9, int i10) {
+    public void e(int fromPosition, int toPosition) {
         switch (this.kind) {
             case 1: {
                 f8.l0_2 wrapper = (f8.l0_2) this.receiver;
                 f8.j_2 callback = wrapper.d;
                 int offset = callback.c(wrapper);
-                ((f8.h_2) callback.e).h(i9 + offset, i10 + offset);
+                ((f8.h_2) callback.e).h(fromPosition + offset, toPosition + offset);
                 return;
             }
             case 2: {
@@ -161,8 +161,8 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
                 ah.p_2 helper = recyclerView.r;
                 ArrayList pending = (ArrayList) helper.f;
                 // Moving an item onto its own position is dropped, not queued.
-                if (i9 != i10) {
-                    pending.add(helper.o(null, 8, i9, i10));
+                if (fromPosition != toPosition) {
+                    pending.add(helper.o(null, 8, fromPosition, toPosition));
                     helper.a |= 8;
                     if (pending.size() == 1) {
                         scheduleUpdates();
@@ -176,14 +176,14 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
     }
 
     @Override
-    public void f(int i9, int i10) {
+    public void f(int positionStart, int itemCount) {
         switch (this.kind) {
             case 1: {
                 f8.l0_2 wrapper = (f8.l0_2) this.receiver;
-                wrapper.e -= i10;
+                wrapper.e -= itemCount;
                 f8.j_2 callback = wrapper.d;
                 int offset = callback.c(wrapper);
-                ((f8.h_2) callback.e).n.h(i9 + offset, i10);
+                ((f8.h_2) callback.e).n.h(positionStart + offset, itemCount);
                 // Mirror of the insert case: with c.p == 2, a removal that leaves the count below
                 // 1 triggers callback.b().
                 if (wrapper.e < 1 && wrapper.c.p == 2) {
@@ -196,8 +196,8 @@ public final class RecyclerAdapterObserver extends f8.r0_2 {
                 recyclerView.i(null);
                 ah.p_2 helper = recyclerView.r;
                 ArrayList pending = (ArrayList) helper.f;
-                if (i10 >= 1) {
-                    pending.add(helper.o(null, 2, i9, i10));
+                if (itemCount >= 1) {
+                    pending.add(helper.o(null, 2, positionStart, itemCount));
                     helper.a |= 2;
                     if (pending.size() == 1) {
                         scheduleUpdates();
