@@ -15,8 +15,8 @@ public final class HolderContinuation extends hf.c_2 {
     }
 
     @Override
-    public final Object w(Object obj) {
-        this.result = obj;
+    public final Object w(Object result) {
+        this.result = result;
         // The sign bit in flags marks a resumption. f1_2.a receives this continuation to continue
         // from the saved state.
         this.flags |= Integer.MIN_VALUE;

@@ -33,8 +33,8 @@ public final class PageEventContinuation extends ContinuationImpl {
    * label's sign bit.
    */
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     this.label |= Integer.MIN_VALUE;
     return PageEventHandler.process(this.owner, null, 0, 0, false, null, null, null, this);
   }

@@ -30,8 +30,8 @@ public final class PageLoadContinuation extends ContinuationImpl {
    * Stores into lastValue and sets label's sign bit, then re-enters load with null arguments.
    */
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.lastValue = obj;
+  public final Object invokeSuspend(Object result) {
+    this.lastValue = result;
     this.label |= Integer.MIN_VALUE;
     return PageLoader.load(this.owner, null, null, this);
   }

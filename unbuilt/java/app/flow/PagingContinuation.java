@@ -28,8 +28,8 @@ public final class PagingContinuation extends ContinuationImpl {
    * arguments and this continuation.
    */
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     this.label |= Integer.MIN_VALUE;
     return PageTransforms.transform(null, null, this);
   }

@@ -23,8 +23,8 @@ public final class RunLockedContinuation extends ContinuationImpl {
    * Stores the resumed value and sets label's sign bit, then re-enters runLocked.
    */
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     this.label |= Integer.MIN_VALUE;
     return this.owner.runLocked(null, this);
   }

@@ -23,8 +23,8 @@ public final class RunWithPermitContinuation extends ContinuationImpl {
    * Stores the resumed value and sets label's sign bit, then re-enters runWithPermit.
    */
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     this.label |= Integer.MIN_VALUE;
     return this.owner.runWithPermit(null, this);
   }

@@ -21,8 +21,8 @@ public final class StartLoadingContinuation extends ContinuationImpl {
    * Stores the resumed value and sets label's sign bit before re-entering startLoading.
    */
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     this.label |= Integer.MIN_VALUE;
     return this.owner.startLoading(this);
   }

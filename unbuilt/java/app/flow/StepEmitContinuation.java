@@ -20,8 +20,8 @@ public final class StepEmitContinuation extends ContinuationImpl {
    * Stores the resumed value and sets label's sign bit before re-entering emit.
    */
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     this.label |= Integer.MIN_VALUE;
     return this.owner.emit(null, this);
   }

@@ -22,8 +22,8 @@ public final class SuspendingContinuationJ extends ContinuationImpl {
    * continuation.
    */
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     this.label |= Integer.MIN_VALUE;
     return this.owner.handle(null, this);
   }

@@ -19,8 +19,8 @@ public final class QueryContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets label's sign bit before re-entering collect with this frame, leaving the lower bits
         // unchanged.
         this.label |= Integer.MIN_VALUE;

@@ -17,8 +17,8 @@ public final class TransactionContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets label's sign bit before re-entering transact with this frame, leaving the lower
         // bits unchanged.
         this.label |= Integer.MIN_VALUE;

@@ -63,30 +63,30 @@ public final class CoroutineAction extends hf.i_2 implements qf.p_2 {
     }
 
     @Override
-    public final Object w(Object obj) {
+    public final Object w(Object result) {
         switch (this.label) {
             case 0:
-                h5.f_2.L(obj);
+                h5.f_2.L(result);
                 this.target.perform();
                 return bf.n_2.a;
             case 1:
-                h5.f_2.L(obj);
+                h5.f_2.L(result);
                 this.target.performSecondary();
                 return bf.n_2.a;
             case 2:
-                h5.f_2.L(obj);
+                h5.f_2.L(result);
                 this.target.perform();
                 return bf.n_2.a;
             case 3:
-                h5.f_2.L(obj);
+                h5.f_2.L(result);
                 this.target.perform();
                 return bf.n_2.a;
             case 4:
-                h5.f_2.L(obj);
+                h5.f_2.L(result);
                 this.target.performSecondary();
                 return bf.n_2.a;
             default:
-                h5.f_2.L(obj);
+                h5.f_2.L(result);
                 this.target.perform();
                 return bf.n_2.a;
         }

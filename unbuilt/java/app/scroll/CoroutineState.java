@@ -7,8 +7,8 @@ public final class CoroutineState extends hf.c_2 {
     public int flags;
 
     @Override
-    public final Object w(Object obj) {
-        this.result = obj;
+    public final Object w(Object result) {
+        this.result = result;
         // Every resumption sets the sign bit. The lower bits are kept.
         this.flags |= Integer.MIN_VALUE;
         return Suspending.await(null, 0L, this);
