@@ -47,11 +47,11 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
-        AccessibilityNodeInfo nodeInfo = accessibilityNodeInfoCompat.mInfo;
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        AccessibilityNodeInfo nodeInfo = node.mInfo;
         CharSequence emptyText = "";
         // Id 1 is the close icon. Every other id gets an empty description and Chip.J bounds.
-        if (i == 1) {
+        if (virtualViewId == 1) {
             Chip chip = this.chip;
             CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
             if (closeIconContentDescription != null) {
@@ -65,9 +65,9 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
                                 !TextUtils.isEmpty(text) ? text : emptyText).trim());
             }
             nodeInfo.setBoundsInParent(Chip.a(chip));
-            accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_CLICK);
+            node.addAction(AccessibilityActionCompat.ACTION_CLICK);
             nodeInfo.setEnabled(chip.isEnabled());
-            accessibilityNodeInfoCompat.setClassName(Button.class.getName());
+            node.setClassName(Button.class.getName());
             return;
         }
         nodeInfo.setContentDescription("");
@@ -75,25 +75,25 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     }
 
     @Override
-    public final void onVirtualViewKeyboardFocusChanged(int i, boolean z) {
-        boolean z2;
+    public final void onVirtualViewKeyboardFocusChanged(int virtualViewId, boolean hasFocus) {
+        boolean changed;
         Chip chip = this.chip;
-        // Only id 1 updates z, but any focus change still re-applies the close icon state below.
-        if (i == 1) {
-            chip.z = z;
+        // Only id 1 updates chip.z, but any focus change still re-applies the close icon state
+        // below.
+        if (virtualViewId == 1) {
+            chip.z = hasFocus;
         }
         ChipDrawableState chipDrawableState = chip.r;
-        boolean z3 = chip.z;
-        // Uses the pressed plus enabled state while z is set, and the default otherwise. The view
-        // is refreshed only when setCloseIconState reports a change.
+        // Uses the pressed plus enabled state while chip.z is set, and the default otherwise. The
+        // view is refreshed only when setCloseIconState reports a change.
         if (chipDrawableState.closeIcon != null) {
-            z2 = chipDrawableState.setCloseIconState(z3
+            changed = chipDrawableState.setCloseIconState(chip.z
                     ? new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}
                     : ChipDrawableState.DEFAULT_STATE);
         } else {
-            z2 = false;
+            changed = false;
         }
-        if (z2) {
+        if (changed) {
             chip.refreshDrawableState();
         }
     }

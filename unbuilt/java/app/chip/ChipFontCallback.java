@@ -17,10 +17,10 @@ public final class ChipFontCallback extends ComposeUtils {
     public final int kind;
     public final Object target;
 
-    public ChipFontCallback(int i, Object obj) {
+    public ChipFontCallback(int kind, Object target) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     private final void notifyFontRetrievalFailed(int i) {

@@ -22,8 +22,8 @@ public final class LayoutMeasurePolicy implements LayoutPolicy {
     public static final MultiLambda MEASURE_FALLBACK = new MultiLambda(7);
     public final int mode;
 
-    public LayoutMeasurePolicy(int i) {
-        this.mode = i;
+    public LayoutMeasurePolicy(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -143,8 +143,8 @@ public final class DefinitionFactory implements Function2 {
      * Any int is accepted here. Values from 0 to 24 select a case, and every other value runs the
      * default branch.
      */
-    public DefinitionFactory(int i) {
-        this.index = i;
+    public DefinitionFactory(int index) {
+        this.index = index;
     }
 
     @Override // qf.Function2

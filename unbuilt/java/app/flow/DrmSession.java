@@ -327,35 +327,32 @@ public final class DrmSession implements g6.q_2 {
 	}
 
 	@Override
-	public g6.j0_2 n(int i, int i2) {
+	public g6.j0_2 n(int trackId, int type) {
 		SparseArray sparseArray = (SparseArray) this.headers;
 		g6.q_2 delegate = (g6.q_2) this.sessionId;
 		// Types other than 3 go to the delegate unwrapped and mark the session active, which d()
 		// checks.
-		if (i2 != 3) {
+		if (type != 3) {
 			this.isActive = true;
-			return delegate.n(i, i2);
+			return delegate.n(trackId, type);
 		}
-		// Type 3 gets one cached wrapper per id, so repeat calls with the same i return the same
-		// object.
-		d7.n_2 existing = (d7.n_2) sparseArray.get(i);
+		// Type 3 gets one cached wrapper per track, so repeat calls with the same trackId return
+		// the same object.
+		d7.n_2 existing = (d7.n_2) sparseArray.get(trackId);
 		if (existing != null) {
 			return existing;
 		}
-		d7.n_2 created = new d7.n_2(delegate.n(i, i2), (d7.j_2) this.workSpec);
-		sparseArray.put(i, created);
+		d7.n_2 created = new d7.n_2(delegate.n(trackId, type), (d7.j_2) this.workSpec);
+		sparseArray.put(trackId, created);
 		return created;
 	}
 
-	public DrmSession(int i) {
-		switch (i) {
+	public DrmSession(int kind) {
+		switch (kind) {
 			case 8:
-				Object dst=new Object();
-				this.sessionId=dst;
-				List queued=new ArrayList();
-				this.headers=queued;
-				List items=new ArrayList();
-				this.workSpec=items;
+				this.sessionId = new Object();
+				this.headers = new ArrayList();
+				this.workSpec = new ArrayList();
 				this.isActive = true;
 				break;
 			default:

@@ -157,7 +157,7 @@ public final class ServiceFactory implements qf.a_2 {
         }
     }
 
-    public ServiceFactory(int i10) {
-        this.kind = i10;
+    public ServiceFactory(int kind) {
+        this.kind = kind;
     }
 }

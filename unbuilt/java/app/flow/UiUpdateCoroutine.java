@@ -82,10 +82,10 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
         this.locals = captured;
     }
 
-    public UiUpdateCoroutine(Object obj, ff.c_2 continuation, int i9) {
+    public UiUpdateCoroutine(Object locals, ff.c_2 continuation, int kind) {
         super(2, continuation);
-        this.kind = i9;
-        this.locals = obj;
+        this.kind = kind;
+        this.locals = locals;
     }
 
     @Override

@@ -50,12 +50,12 @@ public final class ListenerDispatcher implements ListenerEvent, InsetsListener, 
     /**
      * source is not stored; only the kind is kept.
      */
-    public ListenerDispatcher(int i, Object source) {
-        this.kind = i;
+    public ListenerDispatcher(int kind, Object source) {
+        this.kind = kind;
     }
 
-    public ListenerDispatcher(int i) {
-        this.kind = i;
+    public ListenerDispatcher(int kind) {
+        this.kind = kind;
     }
 
     /**

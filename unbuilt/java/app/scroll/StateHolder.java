@@ -378,8 +378,8 @@ public final class StateHolder implements ScrollBehavior {
     }
 
     @Override
-    public float computeDelta(float f) {
-        return ((Number) ((qf.l_2) this.source).a(Float.valueOf(f))).floatValue();
+    public float computeDelta(float delta) {
+        return ((Number) ((qf.l_2) this.source).a(Float.valueOf(delta))).floatValue();
     }
 
     /**

@@ -12,9 +12,9 @@ public final class ComposeStackTraceFrame {
     public final int groupKey;
     public final Integer groupOffset;
 
-    public ComposeStackTraceFrame(int i, NavigationUtils sourceInfo, Integer num) {
-        this.groupKey = i;
-        this.groupOffset = num;
+    public ComposeStackTraceFrame(int groupKey, NavigationUtils sourceInfo, Integer groupOffset) {
+        this.groupKey = groupKey;
+        this.groupOffset = groupOffset;
     }
 
     @Override

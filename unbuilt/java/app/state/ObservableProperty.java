@@ -48,27 +48,27 @@ public abstract class ObservableProperty {
      * and is recorded with i. Each enclosing group is recorded with key 0 after its child, so
      * innermost frames come first.
      */
-    public boolean findMatch(int i, SourceGroup sourceInformationGroup, Object obj) {
-        ArrayList arrayList = sourceInformationGroup.children;
-        if (arrayList == null) {
-            recordFrame(i, sourceInformationGroup, null);
+    public boolean findMatch(int groupKey, SourceGroup group, Object anchor) {
+        ArrayList children = group.children;
+        if (children == null) {
+            recordFrame(groupKey, group, null);
             return true;
         }
-        int size = arrayList.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            Object obj2 = arrayList.get(i2);
-            if (obj2 instanceof Anchor) {
-                if (obj2.equals(obj)) {
-                    recordFrame(0, sourceInformationGroup, obj2);
+        int size = children.size();
+        for (int index = 0; index < size; index++) {
+            Object child = children.get(index);
+            if (child instanceof Anchor) {
+                if (child.equals(anchor)) {
+                    recordFrame(0, group, child);
                     return true;
                 }
-            } else if (!(obj2 instanceof SourceGroup)) {
+            } else if (!(child instanceof SourceGroup)) {
                 // A child that is neither Anchor nor SourceGroup stops the whole search with
                 // false, even if later siblings would match.
-                Errors.reportUnexpected(obj2, "Unexpected child source info ");
+                Errors.reportUnexpected(child, "Unexpected child source info ");
                 return false;
-            } else if (findMatch(i, (SourceGroup) obj2, obj)) {
-                recordFrame(0, sourceInformationGroup, obj2);
+            } else if (findMatch(groupKey, (SourceGroup) child, anchor)) {
+                recordFrame(0, group, child);
                 return true;
             }
         }
@@ -76,11 +76,11 @@ public abstract class ObservableProperty {
     }
 
     /**
-     * Only i is stored; the group and obj arguments do not reach the frame.
+     * Only groupKey is stored; the group and anchor arguments do not reach the frame.
      */
-    public void recordFrame(int i, SourceGroup sourceInformationGroup, Object obj) {
-        ComposeStackTraceFrame ComposeStackTraceFrame = new ComposeStackTraceFrame(i, null, null);
-        ((ArrayList) this.value).add(ComposeStackTraceFrame);
+    public void recordFrame(int groupKey, SourceGroup group, Object anchor) {
+        ComposeStackTraceFrame frame = new ComposeStackTraceFrame(groupKey, null, null);
+        ((ArrayList) this.value).add(frame);
     }
 
     /**
@@ -91,20 +91,20 @@ public abstract class ObservableProperty {
     public boolean isTransitionCompatible() {
         FragmentOperation operation = (FragmentOperation) this.value;
         View view = operation.fragment.view;
-        int i = 0;
+        int currentState = 0;
         if (view == null) {
-            i = 0;
+            currentState = 0;
         } else {
-            if (view.getAlpha() != 0.0f || view.getVisibility() != 0) {
+            if (view.getAlpha() != 0.0f || view.getVisibility() != View.VISIBLE) {
                 switch (view.getVisibility()) {
-                    case 0:
-                        i = 2;
+                    case View.VISIBLE:
+                        currentState = 2;
                         break;
-                    case 4:
-                        i = 4;
+                    case View.INVISIBLE:
+                        currentState = 4;
                         break;
-                    case 8:
-                        i = 3;
+                    case View.GONE:
+                        currentState = 3;
                         break;
                     default:
                         // An unrecognised visibility is reported and treated as incompatible.
@@ -112,11 +112,11 @@ public abstract class ObservableProperty {
                         return false;
                 }
             } else {
-                i = 4;
+                currentState = 4;
             }
         }
-        int i2 = operation.finalState;
-        return i == i2 || !(i == 2 || i2 == 2);
+        int finalState = operation.finalState;
+        return currentState == finalState || !(currentState == 2 || finalState == 2);
     }
 
     /**
@@ -129,17 +129,17 @@ public abstract class ObservableProperty {
         }
     }
 
-    public void recordIfEqual(int i, Object obj, SourceGroup sourceInformationGroup, Object obj2) {
-        // Records only when obj equals Sentinels.EMPTY; obj2 is not used.
-        if (!Checks.areEqual(obj, Sentinels.EMPTY)) {
+    public void recordIfEqual(int groupKey, Object value, SourceGroup group, Object extra) {
+        // Records only when value equals Sentinels.EMPTY; extra is not used.
+        if (!Checks.areEqual(value, Sentinels.EMPTY)) {
             return;
         }
-        recordFrame(i, sourceInformationGroup, null);
+        recordFrame(groupKey, group, null);
     }
 
-    public ObservableProperty(int i, Object obj) {
-        this.type = i;
-        this.value = obj;
+    public ObservableProperty(int type, Object value) {
+        this.type = type;
+        this.value = value;
     }
 
     public abstract void onChanged(PropertyRef property, Object obj, Object obj2);

@@ -128,10 +128,10 @@ public final class TaskDispatcher implements Function0 {
     public final Object target;
     public final Object argument;
 
-    public TaskDispatcher(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public TaskDispatcher(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**

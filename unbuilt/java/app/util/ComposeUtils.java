@@ -653,10 +653,10 @@ public abstract class ComposeUtils {
     return call.result();
   }
 
-  public static final int ceilToInt(float f) {
+  public static final int ceilToInt(float value) {
     // Math.round on a float returns an int, so NaN gives 0 and values past the int range clamp.
     // 2.1 gives 3 and -2.9 gives -2.
-    return Math.round((float) Math.ceil(f));
+    return Math.round((float) Math.ceil(value));
   }
 
   public static void checkHeaderName(String name) {
@@ -759,21 +759,21 @@ public abstract class ComposeUtils {
    * numbers are read from index 1. "M10-5z" gives M [10, -5] and z []. Any unparsable number is
    * logged and makes the whole result null.
    */
-  public static PathCommand[] parsePathData(String str) {
+  public static PathCommand[] parsePathData(String pathData) {
     ArrayList nodes = new ArrayList();
     int start = 0;
     int end;
-    for (end = 1; end < str.length(); end++) {
+    for (end = 1; end < pathData.length(); end++) {
       // Advance to the next command letter; 'e' and 'E' belong to exponents.
-      for (; end < str.length(); end++) {
-        char c = str.charAt(end);
+      for (; end < pathData.length(); end++) {
+        char c = pathData.charAt(end);
         // (c - 90) * (c - 65) <= 0 holds exactly for 'A'..'Z', and the second product holds for
         // 'a'..'z'.
         if (((c - 90) * (c - 65) <= 0 || (c - 122) * (c - 97) <= 0) && c != 'e' && c != 'E') {
           break;
         }
       }
-      String segment = str.substring(start, end).trim();
+      String segment = pathData.substring(start, end).trim();
       if (!segment.isEmpty()) {
         float[] values;
         if (segment.charAt(0) == 'z' || segment.charAt(0) == 'Z') {
@@ -860,8 +860,8 @@ public abstract class ComposeUtils {
     }
     // The loop does not emit a single command letter at the very end, such as the z in "M1,2z" or
     // a lone "z", so it is added here. An empty string gives an empty array.
-    if ((end - start == 1) && start < str.length()) {
-      nodes.add(new PathCommand(str.charAt(start), new float[0]));
+    if ((end - start == 1) && start < pathData.length()) {
+      nodes.add(new PathCommand(pathData.charAt(start), new float[0]));
     }
     return (PathCommand[]) nodes.toArray(new PathCommand[0]);
   }
