@@ -81,59 +81,57 @@ public final class NightModeMonitor extends MonitorBase {
                     LocationManager locationManager = (LocationManager) holder.secondary;
                     Context context = (Context) holder.primary;
                     int compatCar = CompatUtils.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
-                    Location location2;
-                    if (PackageManager.PERMISSION_GRANTED == compatCar) {
+                    Location lastKnownLocation;
+                    if (PackageManager.PERMISSION_GRANTED == coarsePermission) {
                         // A lookup that throws is logged and treated as having no fix, the same as
                         // a disabled provider or a missing permission.
                         try {
                             if (locationManager.isProviderEnabled("network")) {
-                                location2 = locationManager.getLastKnownLocation("network");
+                                lastKnownLocation = locationManager.getLastKnownLocation("network");
                             } else {
-                                location2 = null;
+                                lastKnownLocation = null;
                             }
                         } catch (Exception e) {
-                            Exception exc = e;
-                            Log.d("TwilightManager", "Failed to get last known location", exc);
-                            location2 = null;
+                            Log.d("TwilightManager", "Failed to get last known location", e);
+                            lastKnownLocation = null;
                         }
                     } else {
-                        location2 = null;
+                        lastKnownLocation = null;
                     }
-                    Location location;
+                    Location gpsLocation;
                     if (CompatUtils.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         try {
                             if (locationManager.isProviderEnabled("gps")) {
-                                location = locationManager.getLastKnownLocation("gps");
+                                gpsLocation = locationManager.getLastKnownLocation("gps");
                             } else {
-                                location = null;
+                                gpsLocation = null;
                             }
-                        } catch (Exception e2) {
-                            Exception exc2 = e2;
-                            location = null;
-                            Log.d("TwilightManager", "Failed to get last known location", exc2);
+                        } catch (Exception e) {
+                            gpsLocation = null;
+                            Log.d("TwilightManager", "Failed to get last known location", e);
                         }
                     } else {
-                        location = null;
+                        gpsLocation = null;
                     }
                     // Keeps the newer of the two fixes. GPS replaces the network fix only when it
                     // is strictly newer, so on equal times the network fix wins.
-                    if (location != null && location2 != null) {
-                        if (location.getTime() > location2.getTime()) {
-                            location2 = location;
+                    if (gpsLocation != null && lastKnownLocation != null) {
+                        if (gpsLocation.getTime() > lastKnownLocation.getTime()) {
+                            lastKnownLocation = gpsLocation;
                         }
                     } else {
-                        if (location != null) {
-                            location2 = location;
+                        if (gpsLocation != null) {
+                            lastKnownLocation = gpsLocation;
                         }
                     }
-                    if (location2 != null) {
+                    if (lastKnownLocation != null) {
                         long timeInMillis = System.currentTimeMillis();
                         if (SunCalculator.instance == null) {
                             SunCalculator.instance = new SunCalculator();
                         }
                         SunCalculator sunCalc = SunCalculator.instance;
-                        sunCalc.update(location2.getLatitude(), location2.getLongitude(), timeInMillis - DateUtils.DAY_IN_MILLIS);
-                        sunCalc.update(location2.getLatitude(), location2.getLongitude(), timeInMillis);
+                        sunCalc.update(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), timeInMillis - DateUtils.DAY_IN_MILLIS);
+                        sunCalc.update(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), timeInMillis);
                         // SunCalculator state 1 for the current time is treated as night.
                         if (sunCalc.state == 1) {
                             isNight = true;
@@ -142,7 +140,7 @@ public final class NightModeMonitor extends MonitorBase {
                         // whatever the local names say.
                         long yesterdaySunset = sunCalc.sunrise;
                         long yesterdaySunrise = sunCalc.sunset;
-                        sunCalc.update(location2.getLatitude(), location2.getLongitude(), timeInMillis + DateUtils.DAY_IN_MILLIS);
+                        sunCalc.update(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), timeInMillis + DateUtils.DAY_IN_MILLIS);
                         long tomorrowSunrise = sunCalc.sunrise;
                         // -1 means no sunrise or sunset was found, for example in polar day or
                         // polar night. The result is then kept for a flat 12 hours.
