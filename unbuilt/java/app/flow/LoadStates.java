@@ -14,25 +14,24 @@ public final class LoadStates {
 	 * isIdle is true only when refresh, prepend and append are all NotLoading. Both errors and
 	 * loading make it false.
 	 */
-	public LoadStates(LoadState loadState, LoadState loadState2, LoadState loadState3) {
-		this.refresh = loadState;
-		this.prepend = loadState2;
-		this.append = loadState3;
+	public LoadStates(LoadState refresh, LoadState prepend, LoadState append) {
+		this.refresh = refresh;
+		this.prepend = prepend;
+		this.append = append;
 		boolean idle = true;
-		boolean noError = ((loadState instanceof LoadStateError) || (loadState3 instanceof LoadStateError) || (loadState2 instanceof LoadStateError)) ? false : true;
-		if (!(loadState instanceof LoadStateNotLoading) || !(loadState2 instanceof LoadStateNotLoading) || !(loadState3 instanceof LoadStateNotLoading)) {
+		if (!(refresh instanceof LoadStateNotLoading) || !(prepend instanceof LoadStateNotLoading) || !(append instanceof LoadStateNotLoading)) {
 			idle = false;
 		}
 		this.isIdle = idle;
 	}
 
 	// Each set bit keeps that state (1 refresh, 2 prepend, 4 append); the others become NotLoading.
-	public static LoadStates copy(LoadStates loadStates, int i) {
-		LoadState loadState = LoadStateNotLoading.INSTANCE_FALSE;
-		LoadState loadState2 = (i & 1) != 0 ? loadStates.refresh : loadState;
-		LoadState loadState3 = (i & 2) != 0 ? loadStates.prepend : loadState;
-		LoadState loadState4 = (i & 4) != 0 ? loadStates.append : loadState;
-		return new LoadStates(loadState2, loadState3, loadState4);
+	public static LoadStates copy(LoadStates loadStates, int mask) {
+		LoadState notLoading = LoadStateNotLoading.INSTANCE_FALSE;
+		LoadState refresh = (mask & 1) != 0 ? loadStates.refresh : notLoading;
+		LoadState prepend = (mask & 2) != 0 ? loadStates.prepend : notLoading;
+		LoadState append = (mask & 4) != 0 ? loadStates.append : notLoading;
+		return new LoadStates(refresh, prepend, append);
 	}
 
 	/**
