@@ -40,59 +40,55 @@ public final class ShowBookmarkTask implements Function1<Object, Unit> {
 
     @Override
     public final Unit invoke(Object obj) {
-        try {
-            switch (this.taskKind) {
-                case 0:
-                    // Kind 0: target is the bookmark time, payload is the apiId, and the flag is
-                    // stored as 1 or 0.
-                    int bookmarkedFlag = this.bookmarked ? 1 : 0;
-                    DateTime bookmarkedAt = (DateTime) this.target;
-                    String apiId = (String) this.payload;
-                    SQLiteConnection connection = (SQLiteConnection) obj;
-                    SQLiteStatement statement = connection.prepare("UPDATE PersistedMediathekShow SET bookmarked=?, bookmarkedAt=? WHERE apiId=?");
-                    try {
-                        statement.bindLong(1, bookmarkedFlag);
-                        // When the time's chronology is not the default ISO one, the time is rebuilt
-                        // from the same millis in ISO before binding. Only the millis are written.
-                        if (bookmarkedAt.getChronology() != ISOChronology.getInstance()) {
-                            bookmarkedAt = new DateTime(
-                                    bookmarkedAt.getMillis(), ISOChronology.getInstance(bookmarkedAt.getZone())
-                            );
-                        }
-                        statement.bindLong(2, bookmarkedAt.getMillis());
-                        // All rows with this apiId are updated. When no row matches, nothing
-                        // changes and no error is raised.
-                        statement.bindText(3, apiId);
-                        statement.step();
-
-                    } finally {
-                        statement.close();
+        switch (this.taskKind) {
+            case 0:
+                // Kind 0: target is the bookmark time, payload is the apiId, and the flag is
+                // stored as 1 or 0.
+                int bookmarkedFlag = this.bookmarked ? 1 : 0;
+                DateTime bookmarkedAt = (DateTime) this.target;
+                String apiId = (String) this.payload;
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("UPDATE PersistedMediathekShow SET bookmarked=?, bookmarkedAt=? WHERE apiId=?");
+                try {
+                    statement.bindLong(1, bookmarkedFlag);
+                    // When the time's chronology is not the default ISO one, the time is rebuilt
+                    // from the same millis in ISO before binding. Only the millis are written.
+                    if (bookmarkedAt.getChronology() != ISOChronology.getInstance()) {
+                        bookmarkedAt = new DateTime(
+                                bookmarkedAt.getMillis(), ISOChronology.getInstance(bookmarkedAt.getZone())
+                        );
                     }
+                    statement.bindLong(2, bookmarkedAt.getMillis());
+                    // All rows with this apiId are updated. When no row matches, nothing
+                    // changes and no error is raised.
+                    statement.bindText(3, apiId);
+                    statement.step();
 
-                    break;
-                default:
-                    Context context = (Context) this.target;
-                    ZappApplication zappApplication = (ZappApplication) this.payload;
-                    boolean enabled = this.bookmarked;
-                    MailSenderConfigurationBuilder builder = (MailSenderConfigurationBuilder) obj;
-                    String supportMail = context.getString(R.string.support_mail);
-                    // The sender is built by joining a display name, the support mail resource and
-                    // a closing angle bracket.
-                    builder.setMailTo("Example Team <" + supportMail + ">");
-                    String subject = zappApplication.getString(R.string.error_app_crash_mail_subject);
-                    // The report is not attached as a file, and the flag enables the sender.
-                    builder.setSubject(subject);
-                    String body = zappApplication.getString(R.string.error_app_crash_mail_body);
-                    builder.setBody(body);
-                    builder.setReportAsFile(false);
-                    builder.setEnabled(enabled);
-                    break;
-            }
+                } finally {
+                    statement.close();
+                }
 
-            return Unit.INSTANCE;
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+                break;
+            default:
+                Context context = (Context) this.target;
+                ZappApplication zappApplication = (ZappApplication) this.payload;
+                boolean enabled = this.bookmarked;
+                MailSenderConfigurationBuilder builder = (MailSenderConfigurationBuilder) obj;
+                String supportMail = context.getString(R.string.support_mail);
+                // The sender is built by joining a display name, the support mail resource and
+                // a closing angle bracket.
+                builder.setMailTo("Example Team <" + supportMail + ">");
+                String subject = zappApplication.getString(R.string.error_app_crash_mail_subject);
+                // The report is not attached as a file, and the flag enables the sender.
+                builder.setSubject(subject);
+                String body = zappApplication.getString(R.string.error_app_crash_mail_body);
+                builder.setBody(body);
+                builder.setReportAsFile(false);
+                builder.setEnabled(enabled);
+                break;
         }
+
+        return Unit.INSTANCE;
     }
 
     /**
@@ -103,10 +99,5 @@ public final class ShowBookmarkTask implements Function1<Object, Unit> {
         this.bookmarked = bookmarked;
         this.target = bookmarkedAt;
         this.payload = apiId;
-    }
-
-    // Rethrows checked exceptions without declaring them.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
