@@ -1265,12 +1265,12 @@ class ObjectHolder(
      * Removing the key drops this holder's reference to the entry. The shared session count goes
      * down under the entry's own lock.
      */
-    fun releaseEntry(x: CacheKey) {
-        val thrash = (primary as HashMap<Any?, Any?>).remove(x) as MediaKey
-        val thrash1 = (tertiary as SessionRegistry).entries.get(thrash) as SessionEntry?
-        if (thrash1 != null) {
-            synchronized(thrash1) {
-                thrash1.refCount--
+    fun releaseEntry(key: CacheKey) {
+        val mediaKey = (primary as HashMap<Any?, Any?>).remove(key) as MediaKey
+        val entry = (tertiary as SessionRegistry).entries.get(mediaKey) as SessionEntry?
+        if (entry != null) {
+            synchronized(entry) {
+                entry.refCount--
             }
             return
         }

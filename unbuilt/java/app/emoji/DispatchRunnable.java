@@ -306,10 +306,10 @@ public final class DispatchRunnable implements Runnable {
       case 10:
         {
           nb.j_2 enqueueWorkRunnable = (nb.j_2) firstArg;
-          p9.j_2 swtch = (p9.j_2) secondArg;
+          p9.j_2 token = (p9.j_2) secondArg;
 
           p9.d_2 processor = (p9.d_2) enqueueWorkRunnable.n;
-          w9.i_2 workId = swtch.a;
+          w9.i_2 workId = token.a;
           String workSpecId = workId.a;
           ArrayList tags = new ArrayList<>();
           g8.v_2 database = processor.e;
@@ -333,7 +333,7 @@ public final class DispatchRunnable implements Runnable {
                 // A repeated request for the same generation only adds its token; a different
                 // generation already running is reported back rather than started twice.
                 if (((p9.j_2) tokens.iterator().next()).a.b == workId.b) {
-                  tokens.add(swtch);
+                  tokens.add(token);
                   o9.u_2.d()
                       .a(p9.d_2.l, "Work " + workId + " is already enqueued for processing");
                 } else {
@@ -373,7 +373,7 @@ public final class DispatchRunnable implements Runnable {
               future.o.a(onDone, mainExecutor);
               processor.g.put(workSpecId, workerJob);
               HashSet newTokens = new HashSet<>();
-              newTokens.add(swtch);
+              newTokens.add(token);
               processor.h.put(workSpecId, newTokens);
             }
             o9.u_2.d()

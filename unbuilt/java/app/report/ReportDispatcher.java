@@ -129,14 +129,14 @@ public final class ReportDispatcher implements UriResolver {
   }
 
   @Override
-  public LoadResult resolve(Uri uri, ResolveOptions housingDeed) throws IOException {
+  public LoadResult resolve(Uri uri, ResolveOptions options) throws IOException {
     // storage must be a UriResolver and sender a list or null; a null or empty list returns the
     // delegate's result unchanged.
-    LoadResult output = ((UriResolver) storage).resolve(uri, housingDeed);
+    LoadResult output = ((UriResolver) storage).resolve(uri, options);
 
-    List stoves = (List) sender;
+    List attachments = (List) sender;
 
-    return stoves != null && !stoves.isEmpty() ? (LoadResult) output.attach(stoves) : output;
+    return attachments != null && !attachments.isEmpty() ? (LoadResult) output.attach(attachments) : output;
   }
 
   /**

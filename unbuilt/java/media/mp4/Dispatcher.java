@@ -196,10 +196,10 @@ public final class Dispatcher implements SniffFailure, ViewCommand, ListCallback
      * Kind 3 sets nothing more. Kind 10 gets the 8-byte scratch buffer readVarintValue uses, one
      * marker byte plus up to seven more. Every other kind gets a StringBuilder.
      */
-    public Dispatcher(int pkind, byte data)
+    public Dispatcher(int kind, byte data)
     {
-        kind = pkind;
-        switch(pkind)
+        this.kind = kind;
+        switch(kind)
         {
             case 3:
                 break;

@@ -37,26 +37,25 @@ public final class NibbleBitReader implements ByteReader {
     @Override
     public int readNibble()
     {
-        ParsableBytes switchingcomp = ((ParsableBytes)data);
-        int localbiwidth = bitWidth;
+        ParsableBytes bytes = ((ParsableBytes)data);
         // Widths 8 and 16 read a whole byte or short. Any other width reads 4-bit halves, high
         // half first.
-        switch (localbiwidth)
+        switch (bitWidth)
         {
             case 8:
-                return switchingcomp.readUnsignedByte();
+                return bytes.readUnsignedByte();
 
             case 16:
-                return switchingcomp.readUnsignedShort();
+                return bytes.readUnsignedShort();
 
             default:
-                int registerMaybe = remainingNibbles;
-                remainingNibbles = registerMaybe + 1;
+                int nibbleCount = remainingNibbles;
+                remainingNibbles = nibbleCount + 1;
                 // An even count loads a new byte and returns its high 4 bits. An odd count returns
                 // the low 4 bits of that same byte, so 0xA7 gives 10 and then 7.
-                if ((registerMaybe % 2) == 0)
+                if ((nibbleCount % 2) == 0)
                 {
-                    currentByte = switchingcomp.readUnsignedByte();
+                    currentByte = bytes.readUnsignedByte();
                     return (currentByte & 240) >> 4;
                 }
                 else

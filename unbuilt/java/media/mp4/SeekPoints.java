@@ -55,19 +55,19 @@ public final class SeekPoints implements OggSeeker {
 
     public SeekPoints() {}
 
-    public SeekPoints(long startPos, int funcallResult)
+    public SeekPoints(long startPos, int length)
     {
         Preconditions.checkState((SeekState)data == null);
 
         startPosition = startPos;
-        endPosition = startPos + (long)funcallResult;
+        endPosition = startPos + (long)length;
     }
 
-    public SeekPoints(String p_position, byte[] p_epsilon, long p_delta, long p_detl2)
+    public SeekPoints(String data, byte[] timeTable, long startPosition, long endPosition)
     {
-        data = p_position;
-        timeTable = p_epsilon;
-        startPosition = p_delta;
-        endPosition = p_detl2;
+        this.data = data;
+        this.timeTable = timeTable;
+        this.startPosition = startPosition;
+        this.endPosition = endPosition;
     }
 }
