@@ -37,12 +37,12 @@ public final class AtomSizeTooSmallException implements SniffFailure {
 
     }
 
-    public AtomSizeTooSmallException(int p_atomType, int p_minheadersize, long p_atomsize)
+    public AtomSizeTooSmallException(int atomType, int minHeaderSize, long atomSize)
     {
         kind = 0;
 
-        atomType = p_atomType;
-        atomSize = p_atomsize;
-        minHeaderSize = p_minheadersize;
+        this.atomType = atomType;
+        this.atomSize = atomSize;
+        this.minHeaderSize = minHeaderSize;
     }
 }

@@ -16,40 +16,40 @@ public final class SampleTable {
     public final Track track;
     public final int[] sortedIndices;
 
-    public SampleTable(Track yp_track,
-                       long[] plong_offsets,
-                       int[] pint_size,
-                       int p_maximumsize,
-                       long[] plong_timestampsus,
-                       int[] pint_flags,
-                       int[] pint_sorteditems,
-                       boolean pboolean_keyframeonly,
-                       long p_duration,
-                       int p_samplecount)
+    public SampleTable(Track track,
+                       long[] offsets,
+                       int[] sizes,
+                       int maximumSize,
+                       long[] timestampsUs,
+                       int[] flags,
+                       int[] sortedIndices,
+                       boolean keyframesOnly,
+                       long durationUs,
+                       int sampleCount)
     {
         // Sizes, offsets, flags and timestamps must have one length. sortedIndices and sampleCount
         // are not checked against it.
-        Preconditions.checkArgument(pint_size.length == plong_timestampsus.length);
-        Preconditions.checkArgument(plong_offsets.length == plong_timestampsus.length);
-        Preconditions.checkArgument(pint_flags.length == plong_timestampsus.length);
+        Preconditions.checkArgument(sizes.length == timestampsUs.length);
+        Preconditions.checkArgument(offsets.length == timestampsUs.length);
+        Preconditions.checkArgument(flags.length == timestampsUs.length);
 
-        track = yp_track;
-        offsets = plong_offsets;
-        sizes = pint_size;
-        maximumSize = p_maximumsize;
-        timestampsUs = plong_timestampsus;
-        flags = pint_flags;
-        sortedIndices = pint_sorteditems;
-        keyframesOnly = pboolean_keyframeonly;
-        durationUs = p_duration;
-        sampleCount = p_samplecount;
+        this.track = track;
+        this.offsets = offsets;
+        this.sizes = sizes;
+        this.maximumSize = maximumSize;
+        this.timestampsUs = timestampsUs;
+        this.flags = flags;
+        this.sortedIndices = sortedIndices;
+        this.keyframesOnly = keyframesOnly;
+        this.durationUs = durationUs;
+        this.sampleCount = sampleCount;
 
         // An empty table has no last sample to mark. The bit is written into the caller's array,
         // so the caller sees the change too.
-        if (pint_flags.length > 0)
+        if (flags.length > 0)
         {
             // Marks the last sample.
-            pint_flags[pint_flags.length - 1] |= 0x20000000;
+            flags[flags.length - 1] |= 0x20000000;
         }
     }
 

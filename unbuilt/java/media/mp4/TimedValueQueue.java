@@ -22,19 +22,19 @@ public final class TimedValueQueue {
     }
 
     /** Creates an instance with a start index, a size and the two given arrays. */
-    public TimedValueQueue(int p_startindex, int p_size, float[] p_timestamps, float[] p_values)
+    public TimedValueQueue(int startIndex, int size, float[] timestamps, float[] values)
     {
-        startIndex = p_startindex;
+        this.startIndex = startIndex;
 
         // Timestamps length times 2 must equal values length times 3, for example 6 and 4.
         // Widening to long keeps large lengths from overflowing.
-        boolean startidx = (long)p_timestamps.length * 2 == (long)p_values.length * 3;
+        boolean lengthsMatch = (long)timestamps.length * 2 == (long)values.length * 3;
 
-        Preconditions.checkArgument(startidx);
+        Preconditions.checkArgument(lengthsMatch);
 
-        timestamps = p_timestamps;
-        values = p_values;
-        size = p_size;
+        this.timestamps = timestamps;
+        this.values = values;
+        this.size = size;
     }
 
     public TimedValueQueue(int kind) {}
