@@ -78,70 +78,70 @@ public final class ComposeLabelLambda implements Lambda7 {
 
             // Same steps as kind 0, with the body style.
             case 1: {
-                ColumnContext scope2 = (ColumnContext) scopeValue;
-                String label2 = (String) labelValue;
-                ContentStyle params2 = (ContentStyle) styleValue;
-                Palette palette2 = (Palette) paletteValue;
-                TextStyles theme2 = (TextStyles) stylesValue;
-                ComposeContext composer2 = (ComposeContext) composerValue;
-                int intValue2 = changedFlags.intValue();
-                scope2.getClass();
-                label2.getClass();
-                params2.getClass();
-                palette2.getClass();
-                theme2.getClass();
-                if ((intValue2 & 48) == 0) {
-                    intValue2 |= composer2.changed(label2) ? 32 : 16;
+                ColumnContext scope = (ColumnContext) scopeValue;
+                String label = (String) labelValue;
+                ContentStyle params = (ContentStyle) styleValue;
+                Palette palette = (Palette) paletteValue;
+                TextStyles theme = (TextStyles) stylesValue;
+                ComposeContext composer = (ComposeContext) composerValue;
+                int intValue = changedFlags.intValue();
+                scope.getClass();
+                label.getClass();
+                params.getClass();
+                palette.getClass();
+                theme.getClass();
+                if ((intValue & 48) == 0) {
+                    intValue |= composer.changed(label) ? 32 : 16;
                 }
-                if ((intValue2 & 384) == 0) {
-                    intValue2 |= composer2.changed(params2) ? 256 : 128;
+                if ((intValue & 384) == 0) {
+                    intValue |= composer.changed(params) ? 256 : 128;
                 }
-                if ((intValue2 & 3072) == 0) {
-                    intValue2 |= composer2.changed(palette2) ? 2048 : 1024;
+                if ((intValue & 3072) == 0) {
+                    intValue |= composer.changed(palette) ? 2048 : 1024;
                 }
-                if ((intValue2 & 24576) == 0) {
-                    intValue2 |= composer2.changed(theme2) ? 16384 : 8192;
+                if ((intValue & 24576) == 0) {
+                    intValue |= composer.changed(theme) ? 16384 : 8192;
                 }
-                if (composer2.shouldRender(intValue2 & 1, (intValue2 & 74897) != 74896)) {
-                    TextLabel.render(label2, null, palette2.textColor, 0L, 0L, null, 0L, 2, false, 1, 0, theme2.body, composer2, (intValue2 >> 3) & 14, 0, 110586);
+                if (composer.shouldRender(intValue & 1, (intValue & 74897) != 74896)) {
+                    TextLabel.render(label, null, palette.textColor, 0L, 0L, null, 0L, 2, false, 1, 0, theme.body, composer, (intValue >> 3) & 14, 0, 110586);
                     break;
                 } else {
-                    composer2.skipRest();
+                    composer.skipRest();
                     break;
                 }
             }
 
             // Same steps as kind 0, with the label style.
             default: {
-                ColumnContext scope3 = (ColumnContext) scopeValue;
-                String label3 = (String) labelValue;
-                ContentStyle params3 = (ContentStyle) styleValue;
-                Palette palette3 = (Palette) paletteValue;
-                TextStyles theme3 = (TextStyles) stylesValue;
-                ComposeContext composer3 = (ComposeContext) composerValue;
-                int intValue3 = changedFlags.intValue();
-                scope3.getClass();
-                label3.getClass();
-                params3.getClass();
-                palette3.getClass();
-                theme3.getClass();
-                if ((intValue3 & 48) == 0) {
-                    intValue3 |= composer3.changed(label3) ? 32 : 16;
+                ColumnContext scope = (ColumnContext) scopeValue;
+                String label = (String) labelValue;
+                ContentStyle params = (ContentStyle) styleValue;
+                Palette palette = (Palette) paletteValue;
+                TextStyles theme = (TextStyles) stylesValue;
+                ComposeContext composer = (ComposeContext) composerValue;
+                int intValue = changedFlags.intValue();
+                scope.getClass();
+                label.getClass();
+                params.getClass();
+                palette.getClass();
+                theme.getClass();
+                if ((intValue & 48) == 0) {
+                    intValue |= composer.changed(label) ? 32 : 16;
                 }
-                if ((intValue3 & 384) == 0) {
-                    intValue3 |= composer3.changed(params3) ? 256 : 128;
+                if ((intValue & 384) == 0) {
+                    intValue |= composer.changed(params) ? 256 : 128;
                 }
-                if ((intValue3 & 3072) == 0) {
-                    intValue3 |= composer3.changed(palette3) ? 2048 : 1024;
+                if ((intValue & 3072) == 0) {
+                    intValue |= composer.changed(palette) ? 2048 : 1024;
                 }
-                if ((intValue3 & 24576) == 0) {
-                    intValue3 |= composer3.changed(theme3) ? 16384 : 8192;
+                if ((intValue & 24576) == 0) {
+                    intValue |= composer.changed(theme) ? 16384 : 8192;
                 }
-                if (composer3.shouldRender(intValue3 & 1, (intValue3 & 74897) != 74896)) {
-                    TextLabel.render(label3, null, palette3.textColor, 0L, 0L, null, 0L, 2, false, 1, 0, theme3.label, composer3, (intValue3 >> 3) & 14, 0, 110586);
+                if (composer.shouldRender(intValue & 1, (intValue & 74897) != 74896)) {
+                    TextLabel.render(label, null, palette.textColor, 0L, 0L, null, 0L, 2, false, 1, 0, theme.label, composer, (intValue >> 3) & 14, 0, 110586);
                     break;
                 } else {
-                    composer3.skipRest();
+                    composer.skipRest();
                     break;
                 }
             }

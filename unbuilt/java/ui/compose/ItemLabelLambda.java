@@ -43,52 +43,52 @@ public final class ItemLabelLambda implements Lambda3 {
     }
 
     @Override
-    public final Object call(Object receiver, Object composer, Object mask) {
+    public final Object call(Object receiver, Object composerValue, Object mask) {
         switch (this.mode) {
             case 0: {
                 RowContext root = (RowContext) receiver;
-                ComposeContext composer2 = (ComposeContext) composer;
+                ComposeContext composer = (ComposeContext) composerValue;
                 int param = ((Number) mask).intValue();
                 root.getClass();
                 // Skips only when bit 4 is set and bit 0 is clear in mask.
-                if (composer2.shouldRender(param & 1, (param & 17) != 16)) {
-                    InsetValues fontFamily = (InsetValues) this.config.title.content;
-                    ModifierChain composedModifier = Spacing.withPadding(EmptyModifier.INSTANCE, fontFamily);
+                if (composer.shouldRender(param & 1, (param & 17) != 16)) {
+                    InsetValues padding = (InsetValues) this.config.title.content;
+                    ModifierChain composedModifier = Spacing.withPadding(EmptyModifier.INSTANCE, padding);
                     String text = ((TitleData) this.item).text;
                     // Throws if style is null; its value is not otherwise used.
                     this.style.getClass();
                     // The current text style is read inside its own group. startGroup and endGroup
                     // must stay paired with no return between them, and each branch uses its own
                     // key.
-                    composer2.startGroup(1018864918);
-                    TextAppearance typography = (TextAppearance) composer2.read(TextLabel.currentStyle);
-                    composer2.endGroup(false);
+                    composer.startGroup(1018864918);
+                    TextAppearance typography = (TextAppearance) composer.read(TextLabel.currentStyle);
+                    composer.endGroup(false);
                     TextAlignment textAlign = new TextAlignment(3);
-                    TextLabel.render(text, composedModifier, 0L, 0L, 0L, textAlign, 0L, 2, false, 1, 0, typography, composer2, 0, 24576, 109564);
+                    TextLabel.render(text, composedModifier, 0L, 0L, 0L, textAlign, 0L, 2, false, 1, 0, typography, composer, 0, 24576, 109564);
                 } else {
-                    composer2.skipRest();
+                    composer.skipRest();
                 }
                 return UnitValue.INSTANCE;
             }
 
             default: {
                 RowContext root = (RowContext) receiver;
-                ComposeContext composer3 = (ComposeContext) composer;
+                ComposeContext composer = (ComposeContext) composerValue;
                 int param = ((Number) mask).intValue();
                 root.getClass();
                 // Same as mode 0, using ItemData.title and the item padding.
-                if (composer3.shouldRender(param & 1, (param & 17) != 16)) {
-                    InsetValues fontFamily2 = (InsetValues) this.config.item.content;
-                    ModifierChain composedModifier2 = Spacing.withPadding(EmptyModifier.INSTANCE, fontFamily2);
-                    String text2 = ((ItemData) this.item).title;
+                if (composer.shouldRender(param & 1, (param & 17) != 16)) {
+                    InsetValues padding = (InsetValues) this.config.item.content;
+                    ModifierChain composedModifier = Spacing.withPadding(EmptyModifier.INSTANCE, padding);
+                    String text = ((ItemData) this.item).title;
                     this.style.getClass();
-                    composer3.startGroup(54307019);
-                    TextAppearance typography2 = (TextAppearance) composer3.read(TextLabel.currentStyle);
-                    composer3.endGroup(false);
-                    TextAlignment textAlign2 = new TextAlignment(3);
-                    TextLabel.render(text2, composedModifier2, 0L, 0L, 0L, textAlign2, 0L, 2, false, 1, 0, typography2, composer3, 0, 24576, 109564);
+                    composer.startGroup(54307019);
+                    TextAppearance typography = (TextAppearance) composer.read(TextLabel.currentStyle);
+                    composer.endGroup(false);
+                    TextAlignment textAlign = new TextAlignment(3);
+                    TextLabel.render(text, composedModifier, 0L, 0L, 0L, textAlign, 0L, 2, false, 1, 0, typography, composer, 0, 24576, 109564);
                 } else {
-                    composer3.skipRest();
+                    composer.skipRest();
                 }
                 return UnitValue.INSTANCE;
             }
