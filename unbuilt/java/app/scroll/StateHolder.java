@@ -225,25 +225,25 @@ public final class StateHolder implements ScrollBehavior {
     }
 
     /**
-     * ColorStateList returns the color of the first state set that matches, so the order of iArr3
-     * decides precedence. Entries 1 and 2 get i blended with the highlight color, and entry 3 gets
-     * i unchanged.
+     * ColorStateList returns the color of the first state set that matches, so the order of states
+     * decides precedence. Entries 1 and 2 get color blended with the highlight color, and entry 3
+     * gets color unchanged.
      */
-    public static ColorStateList createColorStateList(Context context, int i) {
+    public static ColorStateList createColorStateList(Context context, int color) {
         int highlight = p.m2_2.c(context, R.attr.colorControlHighlight);
-        int[] iArr2 = new int[4];
-        iArr2[0] = p.m2_2.b(context, R.attr.colorButtonNormal);
-        int[][] iArr3 = new int[4][];
-        iArr3[0] = p.m2_2.b;
-        iArr3[1] = p.m2_2.d;
-        int blendedForSecondState = r3.a_2.c(highlight, i);
-        iArr3[2] = p.m2_2.c;
-        int blendedForThirdState = r3.a_2.c(highlight, i);
-        iArr3[3] = p.m2_2.f;
-        iArr2[1] = blendedForSecondState;
-        iArr2[2] = blendedForThirdState;
-        iArr2[3] = i;
-        return new ColorStateList(iArr3, iArr2);
+        int[] colors = new int[4];
+        colors[0] = p.m2_2.b(context, R.attr.colorButtonNormal);
+        int[][] states = new int[4][];
+        states[0] = p.m2_2.b;
+        states[1] = p.m2_2.d;
+        int blendedForSecondState = r3.a_2.c(highlight, color);
+        states[2] = p.m2_2.c;
+        int blendedForThirdState = r3.a_2.c(highlight, color);
+        states[3] = p.m2_2.f;
+        colors[1] = blendedForSecondState;
+        colors[2] = blendedForThirdState;
+        colors[3] = color;
+        return new ColorStateList(states, colors);
     }
 
     /**
@@ -251,47 +251,40 @@ public final class StateHolder implements ScrollBehavior {
      * of exactly that size. At 48 px, each bitmap takes 48*48*4 = 9216 bytes.
      */
     public static LayerDrawable createRatingDrawable(p.g2_2 tintManager, Context context, int resourceId) {
-        BitmapDrawable bitmapDrawable;
-        BitmapDrawable bitmapDrawable2;
-        BitmapDrawable bitmapDrawable3;
-        BitmapDrawable bitmapDrawable4;
-        BitmapDrawable bitmapDrawable5;
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(resourceId);
+        BitmapDrawable background;
+        BitmapDrawable progress;
+        BitmapDrawable secondaryProgress;
+        int size = context.getResources().getDimensionPixelSize(resourceId);
         Drawable star = tintManager.d(context, R.drawable.abc_star_black_48dp);
         Drawable starHalf = tintManager.d(context, R.drawable.abc_star_half_black_48dp);
-        if (!(star instanceof BitmapDrawable) || star.getIntrinsicWidth() != dimensionPixelSize || star.getIntrinsicHeight() != dimensionPixelSize) {
-            Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(createBitmap);
-            star.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+        if (!(star instanceof BitmapDrawable) || star.getIntrinsicWidth() != size || star.getIntrinsicHeight() != size) {
+            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            star.setBounds(0, 0, size, size);
             star.draw(canvas);
-            bitmapDrawable = new BitmapDrawable(createBitmap);
+            background = new BitmapDrawable(bitmap);
             // These are two drawables over one bitmap. The first is left untiled for the
             // background layer, and the second is tiled below for the progress layer.
-            bitmapDrawable2 = new BitmapDrawable(createBitmap);
+            progress = new BitmapDrawable(bitmap);
         } else {
-            BitmapDrawable bitmapDrawable6 = (BitmapDrawable) star;
-            bitmapDrawable = bitmapDrawable6;
-            bitmapDrawable2 = new BitmapDrawable(bitmapDrawable6.getBitmap());
+            background = (BitmapDrawable) star;
+            progress = new BitmapDrawable(background.getBitmap());
         }
         // Only the progress layer repeats horizontally, so one star fills the bar width. The
         // background and secondary layers draw a single star.
-        bitmapDrawable2.setTileModeX(Shader.TileMode.REPEAT);
-        if (!(starHalf instanceof BitmapDrawable) || starHalf.getIntrinsicWidth() != dimensionPixelSize || starHalf.getIntrinsicHeight() != dimensionPixelSize) {
-            Bitmap createBitmap2 = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(createBitmap2);
-            starHalf.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
-            starHalf.draw(canvas2);
-            bitmapDrawable3 = new BitmapDrawable(createBitmap2);
-            bitmapDrawable4 = bitmapDrawable2;
-            bitmapDrawable5 = bitmapDrawable;
+        progress.setTileModeX(Shader.TileMode.REPEAT);
+        if (!(starHalf instanceof BitmapDrawable) || starHalf.getIntrinsicWidth() != size || starHalf.getIntrinsicHeight() != size) {
+            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            starHalf.setBounds(0, 0, size, size);
+            starHalf.draw(canvas);
+            secondaryProgress = new BitmapDrawable(bitmap);
         } else {
-            bitmapDrawable3 = (BitmapDrawable) starHalf;
-            bitmapDrawable4 = bitmapDrawable2;
-            bitmapDrawable5 = bitmapDrawable;
+            secondaryProgress = (BitmapDrawable) starHalf;
         }
         // The layer order must match the ids set below, because the progress bar looks its layers
         // up by these ids.
-        LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{bitmapDrawable5, bitmapDrawable3, bitmapDrawable4});
+        LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{background, secondaryProgress, progress});
         layerDrawable.setId(0, android.R.id.background);
         layerDrawable.setId(1, android.R.id.secondaryProgress);
         layerDrawable.setId(2, android.R.id.progress);
@@ -406,60 +399,60 @@ public final class StateHolder implements ScrollBehavior {
      * method returns null.
      */
     public o3.r_2 createDeepLinkBuilder() {
-        ArrayList arrayList = (ArrayList) this.list;
+        ArrayList destinations = (ArrayList) this.list;
         Intent intent = (Intent) this.value;
         if (((u7.x_2) this.store) == null) {
             g5.i1_2.r("You must call setGraph() before constructing the deep link");
-        } else if (arrayList.isEmpty()) {
+        } else if (destinations.isEmpty()) {
             g5.i1_2.r("You must call setDestination() or addDestination() before constructing the deep link");
         } else {
-            ArrayList arrayList2 = new ArrayList();
-            ArrayList arrayList3 = new ArrayList();
-            Iterator it = arrayList.iterator();
+            ArrayList deepLinkIds = new ArrayList();
+            ArrayList deepLinkArgs = new ArrayList();
+            Iterator it = destinations.iterator();
             u7.w_2 previous = null;
             while (it.hasNext()) {
                 u7.s_2 entry = (u7.s_2) it.next();
-                int i = entry.a;
+                int destId = entry.a;
                 Bundle bundle = entry.b;
-                u7.w_2 findDestination = findDestination(i);
-                if (findDestination == null) {
+                u7.w_2 destination = findDestination(destId);
+                if (destination == null) {
                     int i2 = u7.w_2.s;
                     // One missing destination aborts the whole build.
-                    a6.c_2.j(o9.z_2.p("Navigation destination ", h5.f_2.w((j4.n_2) this.holder, i), " cannot be found in the navigation graph "), (u7.x_2) this.store);
+                    a6.c_2.j(o9.z_2.p("Navigation destination ", h5.f_2.w((j4.n_2) this.holder, destId), " cannot be found in the navigation graph "), (u7.x_2) this.store);
                     return null;
                 }
                 // Every id derived from an entry gets that entry's bundle, so the two lists stay
                 // index-aligned. For example, ids [3, 7] with bundle B add 3, 7 and B, B.
-                int[] ids = findDestination.b(previous);
+                int[] ids = destination.b(previous);
                 for (int id : ids) {
-                    arrayList2.add(Integer.valueOf(id));
-                    arrayList3.add(bundle);
+                    deepLinkIds.add(Integer.valueOf(id));
+                    deepLinkArgs.add(bundle);
                 }
-                previous = findDestination;
+                previous = destination;
             }
-            intent.putExtra("android-support-nav:controller:deepLinkIds", cf.n_2.D0(arrayList2));
-            intent.putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", arrayList3);
+            intent.putExtra("android-support-nav:controller:deepLinkIds", cf.n_2.D0(deepLinkIds));
+            intent.putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", deepLinkArgs);
             Context context = (Context) this.source;
             o3.r_2 taskStack = new o3.r_2(context);
             // The stack gets a copy, so the extra attached below never makes an intent contain
             // itself.
-            Intent intent2 = new Intent(intent);
-            ComponentName component = intent2.getComponent();
+            Intent stackIntent = new Intent(intent);
+            ComponentName component = stackIntent.getComponent();
             // An explicit component wins. Only a component that resolves is passed to taskStack.a.
             if (component == null) {
-                component = intent2.resolveActivity(taskStack.o.getPackageManager());
+                component = stackIntent.resolveActivity(taskStack.o.getPackageManager());
             }
             if (component != null) {
                 taskStack.a(component);
             }
-            taskStack.n.add(intent2);
+            taskStack.n.add(stackIntent);
             int size = taskStack.n.size();
             // Every stack entry carries the intent, including entries added by taskStack.a. Null
             // entries are skipped.
-            for (int i3 = 0; i3 < size; i3++) {
-                Intent intent3 = (Intent) taskStack.n.get(i3);
-                if (intent3 != null) {
-                    intent3.putExtra("android-support-nav:controller:deepLinkIntent", intent);
+            for (int index = 0; index < size; index++) {
+                Intent stackEntry = (Intent) taskStack.n.get(index);
+                if (stackEntry != null) {
+                    stackEntry.putExtra("android-support-nav:controller:deepLinkIntent", intent);
                 }
             }
             return taskStack;
@@ -507,27 +500,27 @@ public final class StateHolder implements ScrollBehavior {
             return eh.d_2.y(context, R.color.abc_tint_switch_track);
         }
         if (resId == R.drawable.abc_switch_thumb_material) {
-            int[][] iArr = new int[3][];
-            int[] iArr2 = new int[3];
-            ColorStateList d = p.m2_2.d(context, R.attr.colorSwitchThumbNormal);
+            int[][] states = new int[3][];
+            int[] colors = new int[3];
+            ColorStateList themeColors = p.m2_2.d(context, R.attr.colorSwitchThumbNormal);
             // A stateful theme list supplies the first and default colors. Otherwise a single
             // color is used for each state.
-            if (d == null || !d.isStateful()) {
-                iArr[0] = p.m2_2.b;
-                iArr2[0] = p.m2_2.b(context, R.attr.colorSwitchThumbNormal);
-                iArr[1] = p.m2_2.e;
-                iArr2[1] = p.m2_2.c(context, R.attr.colorControlActivated);
-                iArr[2] = p.m2_2.f;
-                iArr2[2] = p.m2_2.c(context, R.attr.colorSwitchThumbNormal);
+            if (themeColors == null || !themeColors.isStateful()) {
+                states[0] = p.m2_2.b;
+                colors[0] = p.m2_2.b(context, R.attr.colorSwitchThumbNormal);
+                states[1] = p.m2_2.e;
+                colors[1] = p.m2_2.c(context, R.attr.colorControlActivated);
+                states[2] = p.m2_2.f;
+                colors[2] = p.m2_2.c(context, R.attr.colorSwitchThumbNormal);
             } else {
-                iArr[0] = p.m2_2.b;
-                iArr2[0] = d.getColorForState(iArr[0], 0);
-                iArr[1] = p.m2_2.e;
-                iArr2[1] = p.m2_2.c(context, R.attr.colorControlActivated);
-                iArr[2] = p.m2_2.f;
-                iArr2[2] = d.getDefaultColor();
+                states[0] = p.m2_2.b;
+                colors[0] = themeColors.getColorForState(states[0], 0);
+                states[1] = p.m2_2.e;
+                colors[1] = p.m2_2.c(context, R.attr.colorControlActivated);
+                states[2] = p.m2_2.f;
+                colors[2] = themeColors.getDefaultColor();
             }
-            return new ColorStateList(iArr, iArr2);
+            return new ColorStateList(states, colors);
         } else if (resId == R.drawable.abc_btn_default_mtrl_shape) {
             return createColorStateList(context, p.m2_2.c(context, R.attr.colorButtonNormal));
         } else {
