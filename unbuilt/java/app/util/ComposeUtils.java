@@ -17,6 +17,7 @@ import android.os.Parcelable;
 import android.os.Trace;
 import android.util.Log;
 import android.util.LongSparseArray;
+import android.view.Gravity;
 import android.view.translation.TranslationResponseValue;
 import android.view.translation.ViewTranslationResponse;
 
@@ -717,30 +718,29 @@ public abstract class ComposeUtils {
       return what;
     }
     // -1 means take the intrinsic size, of masked first and then of what.
-    int width2 = width == -1 ? masked.getIntrinsicWidth() : width;
-    if (width2 == -1) {
-      width2 = what.getIntrinsicWidth();
+    int layerWidth = width == -1 ? masked.getIntrinsicWidth() : width;
+    if (layerWidth == -1) {
+      layerWidth = what.getIntrinsicWidth();
     }
-    int height2 = height == -1 ? masked.getIntrinsicHeight() : height;
-    if (height2 == -1) {
-      height2 = what.getIntrinsicHeight();
+    int layerHeight = height == -1 ? masked.getIntrinsicHeight() : height;
+    if (layerHeight == -1) {
+      layerHeight = what.getIntrinsicHeight();
     }
     // A masked layer larger than what shrinks to fit and keeps its aspect ratio. what at 100x100
-    // with masked at 200x50 gives f = 4, so the layer becomes 100x25.
-    if (width2 > what.getIntrinsicWidth() || height2 > what.getIntrinsicHeight()) {
-      float f = (float) width2 / height2;
-      if (f >= (float) what.getIntrinsicWidth() / what.getIntrinsicHeight()) {
-        width2 = what.getIntrinsicWidth();
-        height2 = (int) (width2 / f);
+    // with masked at 200x50 gives aspectRatio = 4, so the layer becomes 100x25.
+    if (layerWidth > what.getIntrinsicWidth() || layerHeight > what.getIntrinsicHeight()) {
+      float aspectRatio = (float) layerWidth / layerHeight;
+      if (aspectRatio >= (float) what.getIntrinsicWidth() / what.getIntrinsicHeight()) {
+        layerWidth = what.getIntrinsicWidth();
+        layerHeight = (int) (layerWidth / aspectRatio);
       } else {
-        height2 = what.getIntrinsicHeight();
-        width2 = (int) (f * height2);
+        layerHeight = what.getIntrinsicHeight();
+        layerWidth = (int) (aspectRatio * layerHeight);
       }
     }
     LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] {what, masked});
-    layerDrawable.setLayerSize(1, width2, height2);
-    // 17 is Gravity.CENTER.
-    layerDrawable.setLayerGravity(1, 17);
+    layerDrawable.setLayerSize(1, layerWidth, layerHeight);
+    layerDrawable.setLayerGravity(1, Gravity.CENTER);
     return layerDrawable;
   }
 
