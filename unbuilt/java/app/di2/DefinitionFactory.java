@@ -379,10 +379,10 @@ public final class DefinitionFactory implements Function2 {
                                 if (vectorAttributes.hasValue(1)) {
                                     TypedValue tintValue = new TypedValue();
                                     vectorAttributes.getValue(1, tintValue);
-                                    // TypedValue.TYPE_ATTRIBUTE (2) means the tint is an attribute
-                                    // reference the theme did not resolve. It leaves the default
-                                    // tint in place instead of reading a colour list.
-                                    if (tintValue.type == 2) {
+                                    // TYPE_ATTRIBUTE means the tint is an attribute reference the
+                                    // theme did not resolve. It leaves the default tint in place
+                                    // instead of reading a colour list.
+                                    if (tintValue.type == TypedValue.TYPE_ATTRIBUTE) {
                                         tintColor = n1.r_2.f;
                                     } else {
                                         ColorStateList tintList = TypedArrayUtils.c(vectorAttributes, xmlParser, theme);

@@ -110,7 +110,7 @@ public final class FunctionAdapter implements lg.i_2, rf.g_2 {
                         backgroundPlayerService.stopPlayback();
                         if (wasInForeground) {
                             PendingIntent pendingIntent = PendingIntent.getActivity(backgroundPlayerService, 0,
-                                    backgroundPlayerService.contentIntent, 201326592);
+                                    backgroundPlayerService.contentIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                             // The same resource id is used twice: once in the prefixed summary and
                             // once as the expanded text.
                             String string = backgroundPlayerService.getString(R.string.error_prefixed_message,

@@ -81,8 +81,7 @@ public final class StateHolder implements ScrollBehavior {
                 intent = new Intent();
             }
         }
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.value = intent;
         // Holds destination entries in insertion order. setDestination2 replaces them all with a
         // single entry.

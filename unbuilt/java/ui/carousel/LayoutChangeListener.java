@@ -128,9 +128,8 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 SlidingPanelHost slidingPanelHost = (SlidingPanelHost) this.target;
                 View contentView = slidingPanelHost.contentView;
                 View anchorView = slidingPanelHost.anchorView;
-                // Visibility 0 is View.VISIBLE. A hidden anchor or a null badge leaves the badge
-                // untouched.
-                if (anchorView.getVisibility() == 0 && slidingPanelHost.badge != null) {
+                // A hidden anchor or a null badge leaves the badge untouched.
+                if (anchorView.getVisibility() == View.VISIBLE && slidingPanelHost.badge != null) {
                     Rect rect = new Rect();
                     anchorView.getDrawingRect(rect);
                     slidingPanelHost.badge.setBounds(rect);
