@@ -283,13 +283,12 @@ class ObjectHolder(
      * and API-level features are merged in after the actions.
      */
     constructor(client: NotificationSetup) : this(22, false) {
-        ArrayList<Any?>()
         this.tertiary = Bundle()
         this.secondary = client
         val context = client.context
         var list: ArrayList<*>? = client.people
-        val arrayList2 = client.persons
-        val arrayList = client.invisibleActions
+        val persons = client.persons
+        val invisibleActions = client.invisibleActions
         val channelId = client.channelId
         val builder = Notification.Builder(context, channelId)
         this.primary = builder
@@ -346,144 +345,144 @@ class ObjectHolder(
             }
             bundle.putBoolean("android.support.action.showsUserInterface", action.showsUserInterface)
             actionBuilder.addExtras(bundle)
-            (this.primary as Notification.Builder).addAction(actionBuilder.build())
+            builder.addAction(actionBuilder.build())
         }
         val clientExtras = client.extras
         if (clientExtras != null) {
             (this.tertiary as Bundle).putAll(clientExtras)
         }
-        (this.primary as Notification.Builder).setShowWhen(client.showWhen)
-        (this.primary as Notification.Builder).setLocalOnly(false)
-        (this.primary as Notification.Builder).setGroup(null)
-        (this.primary as Notification.Builder).setSortKey(client.sortKey)
-        (this.primary as Notification.Builder).setGroupSummary(false)
-        (this.primary as Notification.Builder).setCategory(client.category)
-        (this.primary as Notification.Builder).setColor(client.color)
-        (this.primary as Notification.Builder).setVisibility(client.visibility)
-        (this.primary as Notification.Builder).setPublicVersion(null)
-        (this.primary as Notification.Builder).setSound(notification.sound, notification.audioAttributes)
+        builder.setShowWhen(client.showWhen)
+        builder.setLocalOnly(false)
+        builder.setGroup(null)
+        builder.setSortKey(client.sortKey)
+        builder.setGroupSummary(false)
+        builder.setCategory(client.category)
+        builder.setColor(client.color)
+        builder.setVisibility(client.visibility)
+        builder.setPublicVersion(null)
+        builder.setSound(notification.sound, notification.audioAttributes)
         // Below API 28, people from the persons list would be merged into the string list through
         // a set, so duplicates drop out.
         if (Build.VERSION.SDK_INT < 28) {
-            val list1: ArrayList<Any?>?
-            if (arrayList2 == null) {
-                list1 = null
+            val personNames: ArrayList<Any?>?
+            if (persons == null) {
+                personNames = null
             } else {
-                list1 = ArrayList(arrayList2.size)
-                val iterator = arrayList2.iterator()
+                personNames = ArrayList(persons.size)
+                val iterator = persons.iterator()
                 if (iterator.hasNext()) {
                     throw Guards.unexpectedElement(iterator)
                 }
             }
-            if (list1 != null) {
+            if (personNames != null) {
                 if (list == null) {
-                    list = list1
+                    list = personNames
                 } else {
-                    val arraySet = ArraySet<Any?>(list.size + list1.size)
-                    arraySet.addAll(list1)
+                    val arraySet = ArraySet<Any?>(list.size + personNames.size)
+                    arraySet.addAll(personNames)
                     arraySet.addAll(list)
                     list = ArrayList(arraySet)
                 }
             }
         }
         if (list != null && !list.isEmpty()) {
-            val size1 = list.size
-            var i1 = 0
-            while (i1 < size1) {
-                val item = list[i1]
-                i1++
-                (this.primary as Notification.Builder).addPerson(item as String)
+            val count = list.size
+            var index = 0
+            while (index < count) {
+                val item = list[index]
+                index++
+                builder.addPerson(item as String)
             }
         }
         // Invisible actions are stored under the car extension bundle, keyed "0", "1" and so on by
         // position. They go both into the client extras and into this holder's own extras copy.
-        if (arrayList.size > 0) {
+        if (invisibleActions.size > 0) {
             if (client.extras == null) {
                 client.extras = Bundle()
             }
-            var extras = client.extras!!.getBundle("android.car.EXTENSIONS")
-            if (extras == null) {
-                extras = Bundle()
+            var carExtensions = client.extras!!.getBundle("android.car.EXTENSIONS")
+            if (carExtensions == null) {
+                carExtensions = Bundle()
             }
-            val bundle3 = Bundle(extras)
-            val bundle4 = Bundle()
-            for (i1 in 0..<arrayList.size) {
-                val key = i1.toString()
-                val action = arrayList[i1] as NotificationAction
-                val extras2 = Bundle()
+            val carExtensionsCopy = Bundle(carExtensions)
+            val invisibleActionsBundle = Bundle()
+            for (index in 0..<invisibleActions.size) {
+                val key = index.toString()
+                val action = invisibleActions[index] as NotificationAction
+                val actionBundle = Bundle()
                 if (action.icon == null) {
                     val iconRes = action.iconRes
                     if (iconRes != 0) {
                         action.icon = IconCompat.a(iconRes)
                     }
                 }
-                val icon2 = action.icon
-                val copy = action.extras
-                extras2.putInt("icon", if (icon2 != null) icon2.getResId() else 0)
-                extras2.putCharSequence("title", action.title)
-                extras2.putParcelable("actionIntent", action.actionIntent)
-                val bundle2: Bundle
-                if (copy != null) {
-                    bundle2 = Bundle(copy)
+                val icon = action.icon
+                val sourceExtras = action.extras
+                actionBundle.putInt("icon", if (icon != null) icon.getResId() else 0)
+                actionBundle.putCharSequence("title", action.title)
+                actionBundle.putParcelable("actionIntent", action.actionIntent)
+                val actionExtras: Bundle
+                if (sourceExtras != null) {
+                    actionExtras = Bundle(sourceExtras)
                 } else {
-                    bundle2 = Bundle()
+                    actionExtras = Bundle()
                 }
-                bundle2.putBoolean("android.support.allowGeneratedReplies", action.allowGeneratedReplies)
-                extras2.putBundle("extras", bundle2)
-                extras2.putParcelableArray("remoteInputs", null)
-                extras2.putBoolean("showsUserInterface", action.showsUserInterface)
-                extras2.putInt("semanticAction", 0)
-                bundle4.putBundle(key, extras2)
+                actionExtras.putBoolean("android.support.allowGeneratedReplies", action.allowGeneratedReplies)
+                actionBundle.putBundle("extras", actionExtras)
+                actionBundle.putParcelableArray("remoteInputs", null)
+                actionBundle.putBoolean("showsUserInterface", action.showsUserInterface)
+                actionBundle.putInt("semanticAction", 0)
+                invisibleActionsBundle.putBundle(key, actionBundle)
             }
-            extras.putBundle("invisible_actions", bundle4)
-            bundle3.putBundle("invisible_actions", bundle4)
+            carExtensions.putBundle("invisible_actions", invisibleActionsBundle)
+            carExtensionsCopy.putBundle("invisible_actions", invisibleActionsBundle)
             if (client.extras == null) {
                 client.extras = Bundle()
             }
-            client.extras!!.putBundle("android.car.EXTENSIONS", extras)
-            (this.tertiary as Bundle).putBundle("android.car.EXTENSIONS", bundle3)
+            client.extras!!.putBundle("android.car.EXTENSIONS", carExtensions)
+            (this.tertiary as Bundle).putBundle("android.car.EXTENSIONS", carExtensionsCopy)
         }
-        (this.primary as Notification.Builder).setExtras(client.extras)
-        (this.primary as Notification.Builder).setRemoteInputHistory(null)
-        (this.primary as Notification.Builder).setBadgeIconType(client.badgeIcon)
-        (this.primary as Notification.Builder).setSettingsText(null)
-        (this.primary as Notification.Builder).setShortcutId(null)
-        (this.primary as Notification.Builder).setTimeoutAfter(0L)
-        (this.primary as Notification.Builder).setGroupAlertBehavior(0)
+        builder.setExtras(client.extras)
+        builder.setRemoteInputHistory(null)
+        builder.setBadgeIconType(client.badgeIcon)
+        builder.setSettingsText(null)
+        builder.setShortcutId(null)
+        builder.setTimeoutAfter(0L)
+        builder.setGroupAlertBehavior(Notification.GROUP_ALERT_ALL)
         if (client.colorizedSet) {
-            (this.primary as Notification.Builder).setColorized(client.colorized)
+            builder.setColorized(client.colorized)
         }
         // When a channel is set, the channel controls sound, lights and vibration, so the
         // per-notification values are cleared.
         if (!TextUtils.isEmpty(client.channelId)) {
-            (this.primary as Notification.Builder).setSound(null).setDefaults(0).setLights(0, 0, 0)
+            builder.setSound(null).setDefaults(0).setLights(0, 0, 0)
                 .setVibrate(null)
         }
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 28) {
-            val iterator = arrayList2!!.iterator()
+            val iterator = persons!!.iterator()
             if (iterator.hasNext()) {
                 throw Guards.unexpectedElement(iterator)
             }
         }
         if (sdk >= 29) {
-            BuilderApi29.setLocus(this.primary as Notification.Builder, client.locus)
-            BuilderApi29.applySystemActions(this.primary as Notification.Builder)
+            BuilderApi29.setLocus(builder, client.locus)
+            BuilderApi29.applySystemActions(builder)
         }
         if (sdk >= 36) {
-            BuilderApi36.apply(this.primary as Notification.Builder)
+            BuilderApi36.apply(builder)
         }
         // A silent notification loses sound and vibration, has the default sound and vibrate bits
-        // masked off, and gets the "silent" group with alert behavior 1.
+        // masked off, and gets the "silent" group with the summary alert behavior.
         if (client.silent) {
-            (this.primary as Notification.Builder).setVibrate(null)
-            (this.primary as Notification.Builder).setSound(null)
-            notification.defaults = notification.defaults and 3.inv()
-            (this.primary as Notification.Builder).setDefaults(notification.defaults)
+            builder.setVibrate(null)
+            builder.setSound(null)
+            notification.defaults = notification.defaults and (Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE).inv()
+            builder.setDefaults(notification.defaults)
             if (TextUtils.isEmpty(null)) {
-                (this.primary as Notification.Builder).setGroup("silent")
+                builder.setGroup("silent")
             }
-            (this.primary as Notification.Builder).setGroupAlertBehavior(1)
+            builder.setGroupAlertBehavior(Notification.GROUP_ALERT_SUMMARY)
         }
     }
 
