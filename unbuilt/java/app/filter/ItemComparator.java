@@ -45,28 +45,28 @@ public final class ItemComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                return Comparisons.compareValues(((DurationQuery) obj).comparison, ((DurationQuery) obj2).comparison);
+                return Comparisons.compareValues(((DurationQuery) first).comparison, ((DurationQuery) second).comparison);
             case 1:
-                RankedEntry firstEntry = (RankedEntry) obj;
-                RankedEntry secondEntry = (RankedEntry) obj2;
+                RankedEntry firstEntry = (RankedEntry) first;
+                RankedEntry secondEntry = (RankedEntry) second;
                 return firstEntry.rank - secondEntry.rank;
             case 2:
-                return Comparisons.compareValues(((NamedItem) obj).name.toLowerCase(Locale.ROOT), ((NamedItem) obj2).name.toLowerCase(Locale.ROOT));
+                return Comparisons.compareValues(((NamedItem) first).name.toLowerCase(Locale.ROOT), ((NamedItem) second).name.toLowerCase(Locale.ROOT));
             case 3:
-                OrderedItem firstItem = (OrderedItem) obj;
-                OrderedItem secondItem = (OrderedItem) obj2;
+                OrderedItem firstItem = (OrderedItem) first;
+                OrderedItem secondItem = (OrderedItem) second;
                 return firstItem.order - secondItem.order;
             case 4:
-                PositionedItem firstPositioned = (PositionedItem) obj;
-                PositionedItem secondPositioned = (PositionedItem) obj2;
+                PositionedItem firstPositioned = (PositionedItem) first;
+                PositionedItem secondPositioned = (PositionedItem) second;
                 return firstPositioned.position - secondPositioned.position;
             case 5:
-                PrefetchTask firstTask = (PrefetchTask) obj;
-                PrefetchTask secondTask = (PrefetchTask) obj2;
+                PrefetchTask firstTask = (PrefetchTask) first;
+                PrefetchTask secondTask = (PrefetchTask) second;
                 // Tasks without a view go last, immediate ones first.
                 if ((firstTask.view == null) != (secondTask.view == null)) {
                     return firstTask.view == null ? 1 : -1;
@@ -84,49 +84,49 @@ public final class ItemComparator implements Comparator {
                 int distanceDiff = firstTask.distance - secondTask.distance;
                 return distanceDiff != 0 ? distanceDiff : 0;
             case 6:
-                float firstZ = ViewDepth.getZ((View) obj);
-                float secondZ = ViewDepth.getZ((View) obj2);
+                float firstZ = ViewDepth.getZ((View) first);
+                float secondZ = ViewDepth.getZ((View) second);
                 // A larger Z sorts first. A NaN depth compares as equal to anything.
                 return firstZ > secondZ ? -1 : firstZ < secondZ ? 1 : 0;
             case 7:
-                return Comparisons.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
+                return Comparisons.compareValues((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
             case 8:
-                return Comparisons.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
+                return Comparisons.compareValues((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
             case 9:
-                return Comparisons.compareValues(((KeyedEntry) obj).key, ((KeyedEntry) obj2).key);
+                return Comparisons.compareValues(((KeyedEntry) first).key, ((KeyedEntry) second).key);
             case 10:
-                return Comparisons.compareValues(((ScoredEntry) obj).score, ((ScoredEntry) obj2).score);
+                return Comparisons.compareValues(((ScoredEntry) first).score, ((ScoredEntry) second).score);
             case 11:
                 // A collector whose getOrder throws counts as NORMAL, so one failing collector
                 // does not abort the sort.
                 Collector.Order order = Collector.Order.NORMAL;
-                Collector collector = (Collector) obj;
+                Collector collector = (Collector) first;
                 Collector.Order order2 = order;
                 try {
                     order2 = collector.getOrder();
                 } catch (Exception e) {
                 }
-                Collector collector2 = (Collector) obj2;
+                Collector collector2 = (Collector) second;
                 try {
                     order = collector2.getOrder();
                 } catch (Exception e) {
                 }
                 return Comparisons.compareValues(order2, order);
             case 12:
-                return Comparisons.compareValues(((File) obj).lastModified(), ((File) obj2).lastModified());
+                return Comparisons.compareValues(((File) first).lastModified(), ((File) second).lastModified());
             case 13:
-                return Comparisons.compareValues(((File) obj).lastModified(), ((File) obj2).lastModified());
+                return Comparisons.compareValues(((File) first).lastModified(), ((File) second).lastModified());
             case 14:
                 // Ascending by top edge.
-                return ((View) obj).getTop() - ((View) obj2).getTop();
+                return ((View) first).getTop() - ((View) second).getTop();
             case 15:
                 // Kind 15 uses the elements' natural ordering and needs them to be mutually
                 // Comparable.
-                return ((Comparable) obj).compareTo((Comparable) obj2);
+                return ((Comparable) first).compareTo((Comparable) second);
             default:
                 // Any unlisted kind, including a negative one, compares FileEntry objects by the
                 // modification time of their file.
-                return Comparisons.compareValues(((FileEntry) obj).file.lastModified(), ((FileEntry) obj2).file.lastModified());
+                return Comparisons.compareValues(((FileEntry) first).file.lastModified(), ((FileEntry) second).file.lastModified());
         }
     }
 
