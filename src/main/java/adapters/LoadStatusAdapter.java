@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class LoadStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public final int messageRes;
-	public boolean loading;
+	public boolean empty;
 	public boolean firstLoad;
 
 	/**
@@ -24,14 +24,14 @@ public final class LoadStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
 	public LoadStatusAdapter(int messageRes) {
 		this.messageRes = messageRes;
 		// Both flags start true, so getItemCount() counts no row until setState runs once.
-		this.loading = true;
+		this.empty = true;
 		this.firstLoad = true;
 	}
 
-	// A single status row, shown only after a state was set and it was 0
+	// A single status row, shown only after a count was set and it was 0
 	@Override
 	public final int getItemCount() {
-		return loading && !firstLoad ? 1 : 0;
+		return empty && !firstLoad ? 1 : 0;
 	}
 
 	@Override
@@ -51,10 +51,10 @@ public final class LoadStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
 		throw new NullPointerException("Missing required view with ID: rootView");
 	}
 
-	public final void setState(int state) {
+	public final void setState(int count) {
 		firstLoad = false;
-		// Only state 0 keeps the row; any other value hides it until a later 0.
-		loading = state == 0;
+		// Only a count of 0 keeps the row; any other value hides it until a later 0.
+		empty = count == 0;
 		notifyDataSetChanged();
 	}
 }

@@ -42,8 +42,8 @@ public final class PersonalListObserver implements FlowCollector {
                     personalHeaderAdapter.showMoreButton = hasShows;
                     personalHeaderAdapter.notifyItemRangeChanged(0, 1, null);
                 }
-                // The counter receives the list size, so it gets 0 for an empty list.
-                personalFragment.downloadsCounter.setState(list.size());
+                // The status row receives the list size, so it gets 0 for an empty list.
+                personalFragment.downloadsStatus.setState(list.size());
                 return Unit.INSTANCE;
             case 1:
                 personalFragment.continueWatchingAdapter.replaceItems(list);
@@ -54,8 +54,8 @@ public final class PersonalListObserver implements FlowCollector {
                     personalHeaderAdapter.notifyItemRangeChanged(0, 1, null);
                 }
                 // Same steps as for downloads, applied to the continue watching adapter, header
-                // and counter.
-                personalFragment.continueWatchingCounter.setState(list.size());
+                // and status row.
+                personalFragment.continueWatchingStatus.setState(list.size());
                 return Unit.INSTANCE;
             default:
                 personalFragment.bookmarkAdapter.replaceItems(list);
@@ -66,8 +66,8 @@ public final class PersonalListObserver implements FlowCollector {
                     personalHeaderAdapter.notifyItemRangeChanged(0, 1, null);
                 }
                 // Same steps as for downloads, applied to the bookmark adapter, header and
-                // counter.
-                personalFragment.bookmarkCounter.setState(list.size());
+                // status row.
+                personalFragment.bookmarkStatus.setState(list.size());
                 return Unit.INSTANCE;
         }
     }

@@ -35,9 +35,9 @@ class PersonalFragment : Fragment(), ItemListener {
 	@JvmField val downloadsHeader = PersonalHeaderAdapter(R.string.personal_downloads, R.drawable.ic_download, PersonalNavigationAction(this, 0))
 	@JvmField val continueWatchingHeader = PersonalHeaderAdapter(R.string.personal_continue_watching, R.drawable.ic_continue_watching, PersonalNavigationAction(this, 1))
 	@JvmField val bookmarkHeader = PersonalHeaderAdapter(R.string.personal_bookmarks, R.drawable.ic_bookmark, PersonalNavigationAction(this, 2))
-	@JvmField val downloadsCounter = LoadStatusAdapter(R.string.personal_no_downloads)
-	@JvmField val continueWatchingCounter = LoadStatusAdapter(R.string.personal_no_continue_watching)
-	@JvmField val bookmarkCounter = LoadStatusAdapter(R.string.personal_no_bookmarks)
+	@JvmField val downloadsStatus = LoadStatusAdapter(R.string.personal_no_downloads)
+	@JvmField val continueWatchingStatus = LoadStatusAdapter(R.string.personal_no_continue_watching)
+	@JvmField val bookmarkStatus = LoadStatusAdapter(R.string.personal_no_bookmarks)
 	@JvmField val downloadsAdapter = ContentAdapter(lifecycleScope, this)
 	@JvmField val continueWatchingAdapter = ContentAdapter(lifecycleScope, this)
 	@JvmField val bookmarkAdapter = ContentAdapter(lifecycleScope, this)
@@ -51,9 +51,9 @@ class PersonalFragment : Fragment(), ItemListener {
 		return RecyclerView(inflater.context).apply {
 			layoutManager = LinearLayoutManager(context)
 			adapter = ConcatAdapter(
-				downloadsHeader, downloadsAdapter, downloadsCounter,
-				continueWatchingHeader, continueWatchingAdapter, continueWatchingCounter,
-				bookmarkHeader, bookmarkAdapter, bookmarkCounter,
+				downloadsHeader, downloadsAdapter, downloadsStatus,
+				continueWatchingHeader, continueWatchingAdapter, continueWatchingStatus,
+				bookmarkHeader, bookmarkAdapter, bookmarkStatus,
 			)
 		}
 	}

@@ -32,24 +32,24 @@ public class PersonalListObserverTest {
 		new PersonalListObserver(fragment, 2).emit(Collections.emptyList(), null);
 
 		assertFalse(fragment.bookmarkHeader.showMoreButton);
-		assertEquals(1, fragment.bookmarkCounter.getItemCount());
+		assertEquals(1, fragment.bookmarkStatus.getItemCount());
 		assertEquals(0, fragment.bookmarkAdapter.getItemCount());
 
 		new PersonalListObserver(fragment, 2).emit(ONE_SHOW, null);
 
 		assertTrue(fragment.bookmarkHeader.showMoreButton);
-		assertEquals(0, fragment.bookmarkCounter.getItemCount());
+		assertEquals(0, fragment.bookmarkStatus.getItemCount());
 		assertEquals(1, fragment.bookmarkAdapter.getItemCount());
 	}
 
 	@Test
 	public void statusRowOnlyAfterTheFirstState() {
-		LoadStatusAdapter counter = new LoadStatusAdapter(R.string.personal_no_downloads);
-		assertEquals(0, counter.getItemCount());
+		LoadStatusAdapter status = new LoadStatusAdapter(R.string.personal_no_downloads);
+		assertEquals(0, status.getItemCount());
 
-		counter.setState(0);
+		status.setState(0);
 
-		assertEquals(1, counter.getItemCount());
+		assertEquals(1, status.getItemCount());
 	}
 
 	@Test
