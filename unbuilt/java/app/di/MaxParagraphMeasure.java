@@ -29,8 +29,7 @@ public final class MaxParagraphMeasure implements ValueProvider {
                 ParagraphSet paragraphSet = this.owner;
                 // The casts assume intrinsicInfos is an ArrayList; any other List type throws
                 // ClassCastException here.
-                List paragraphIntrinsicInfos = (List) paragraphSet.intrinsicInfos;
-                ArrayList arrayList = (ArrayList) paragraphIntrinsicInfos;
+                ArrayList arrayList = (ArrayList) paragraphSet.intrinsicInfos;
 
                 // An empty list yields a null item, which is turned into 0.0f on return.
                 if (arrayList.isEmpty()) {
@@ -73,8 +72,7 @@ public final class MaxParagraphMeasure implements ValueProvider {
             // Every mode other than 0 takes this branch, so the mode value is not range-checked.
             default:
                 ParagraphSet paragraphSet2 = this.owner;
-                List paragraphIntrinsicInfos2 = (List) paragraphSet2.intrinsicInfos;
-                ArrayList arrayList2 = (ArrayList) paragraphIntrinsicInfos2;
+                ArrayList arrayList2 = (ArrayList) paragraphSet2.intrinsicInfos;
 
                 if (arrayList2.isEmpty()) {
                     obj = null;

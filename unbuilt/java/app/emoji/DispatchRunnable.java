@@ -357,8 +357,7 @@ public final class DispatchRunnable implements Runnable {
               builder.d = workDatabase;
               builder.e = workSpec;
               builder.f = tags;
-              Context applicationContext = context.getApplicationContext();
-              builder.g = applicationContext;
+              builder.g = context.getApplicationContext();
               g0_2 workerJob = new g0_2(builder);
               ig.r_2 dispatcher = (ig.r_2) workerJob.d.p;
               ig.a1_2 job = ig.y_2.c();

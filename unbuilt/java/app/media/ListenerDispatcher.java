@@ -224,8 +224,7 @@ public final class ListenerDispatcher implements ListenerEvent, InsetsListener, 
                         controller = player.outputController;
                     }
                     if (controller != null) {
-                        Object controllerLock = controller.lock;
-                        synchronized (controllerLock) {
+                        synchronized (controller.lock) {
                             controller.listener.getClass();
                         }
                     }

@@ -6,8 +6,7 @@ public final class Defaults {
     public static final d_2 helper;
 
     static {
-        Defaults instance = new Defaults();
-        INSTANCE = instance;
+        INSTANCE = new Defaults();
         // Built once at class initialization and shared by every user of DEFAULT_SPEC.
         DEFAULT_SPEC = x.d_2.i(7, null);
         helper = new d_2();

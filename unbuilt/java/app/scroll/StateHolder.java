@@ -643,8 +643,7 @@ public final class StateHolder implements ScrollBehavior {
                     sb.append(tags);
                 }
                 sb.append('}');
-                String sb2 = sb.toString();
-                return sb2;
+                return sb.toString();
             default:
                 return super.toString();
         }

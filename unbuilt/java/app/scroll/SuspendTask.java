@@ -310,8 +310,7 @@ public final class SuspendTask implements Invokable {
                     for (int i = 0; i < size; i++) {
                         ValuePair entry = (ValuePair) refs.get(i);
                         PlacedChild placeable = (PlacedChild) entry.first;
-                        Object refObj = entry.second;
-                        Producer weakRef = (Producer) refObj;
+                        Producer weakRef = (Producer) entry.second;
                         // A child with no position producer is placed at packed position 0, the
                         // origin.
                         long origin = weakRef != null ? ((IntPosition) weakRef.produce()).packedValue : 0L;
@@ -471,8 +470,7 @@ public final class SuspendTask implements Invokable {
                     for (int i = 0; i < size; i++) {
                         ValuePair entry = (ValuePair) streamsList.get(i);
                         PlacedChild placeholder = (PlacedChild) entry.first;
-                        Object valueObj = entry.second;
-                        Producer weakRef = (Producer) valueObj;
+                        Producer weakRef = (Producer) entry.second;
                         // Same as above: a missing producer puts the child at the origin.
                         long resolved = weakRef != null ? ((IntPosition) weakRef.produce()).packedValue : 0L;
                         PlacementContext.placeAt(placementScope12, placeholder, resolved);
@@ -498,8 +496,7 @@ public final class SuspendTask implements Invokable {
                         if (desc != null) {
                             // Newlines become HTML line breaks so the description can be shown as
                             // markup.
-                            String replaced = StringEdits.replace(desc, "\n", "<br />");
-                            description = replaced;
+                            description = StringEdits.replace(desc, "\n", "<br />");
                         }
                     }
                     // An empty or whitespace-only description is treated as missing: nothing is

@@ -77,16 +77,14 @@ public final class SwitchLambda implements qf.l_2 {
         int i = 0;
         int sz = phases.size();
         while (i < sz) {
-          Object raw = phases.get(i);
-          ((f0.p_2) raw).b(parent);
+          ((f0.p_2) phases.get(i)).b(parent);
           i += 1;
         }
 
         int i2 = 0;
         int size2 = others.size();
         for (; i2 < size2; i2 += 1) {
-          Object raw2 = others.get(i2);
-          f0.p_2 inv = (f0.p_2) raw2;
+          f0.p_2 inv = (f0.p_2) others.get(i2);
           inv.b(parent);
         }
 

@@ -9,7 +9,6 @@ public abstract class StateSpecs {
 
     static {
         // Built once at class load, so every read shares this instance.
-        ServiceFactory impl = new ServiceFactory(10);
-        DEFAULT_SPEC = new StaticLocal(impl);
+        DEFAULT_SPEC = new StaticLocal(new ServiceFactory(10));
     }
 }

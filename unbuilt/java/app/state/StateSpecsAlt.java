@@ -9,7 +9,6 @@ public abstract class StateSpecsAlt {
 
     static {
         // Built once at class load, so every read shares this instance.
-        ServiceFactory impl = new ServiceFactory(11);
-        ALT_SPEC = new StaticLocal(impl);
+        ALT_SPEC = new StaticLocal(new ServiceFactory(11));
     }
 }

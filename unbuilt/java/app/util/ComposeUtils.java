@@ -304,8 +304,7 @@ public abstract class ComposeUtils {
     if (value.length() <= 127) {
       return value;
     }
-    String substring = value.substring(0, 127);
-    return substring;
+    return value.substring(0, 127);
   }
 
   // Converts the value as an unsigned 64-bit integer.

@@ -244,8 +244,7 @@ public final class TaggedListener implements Reloadable,
         {
             mutableBuilder.add(new SelectionTrackInfo(p0, p1, idx, outerThis, p2[idx]));
         }
-        RegularFrozenList resultPlusOne = mutableBuilder.build();
-        return resultPlusOne;
+        return mutableBuilder.build();
     }
 
     @Override
