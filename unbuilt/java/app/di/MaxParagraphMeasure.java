@@ -4,7 +4,6 @@ import app.functional.ValueProvider;
 import app.textlayout.ParagraphSet;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Supplies the widest paragraph measure of a ParagraphSet; mode 0 reads measureWidth, any other
