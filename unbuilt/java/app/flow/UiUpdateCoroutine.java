@@ -89,79 +89,79 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
     }
 
     @Override
-    public final Object j(Object p02, Object p12) {
+    public final Object j(Object value, Object completion) {
         switch (this.kind) {
             case 0: {
-                ig.v_2 scope = (ig.v_2) p02;
-                return ((UiUpdateCoroutine) s((ff.c_2) p12, scope)).w(bf.n_2.a);
+                ig.v_2 scope = (ig.v_2) value;
+                return ((UiUpdateCoroutine) s((ff.c_2) completion, scope)).w(bf.n_2.a);
             }
             case 1: {
-                ig.v_2 scope = (ig.v_2) p02;
-                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) p12, scope);
+                ig.v_2 scope = (ig.v_2) value;
+                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) completion, scope);
                 bf.n_2 unit = bf.n_2.a;
                 coroutine.w(unit);
                 return unit;
             }
             case 2: {
-                ig.v_2 scope = (ig.v_2) p02;
-                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) p12, scope);
+                ig.v_2 scope = (ig.v_2) value;
+                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) completion, scope);
                 bf.n_2 unit = bf.n_2.a;
                 coroutine.w(unit);
                 return unit;
             }
             case 3: {
-                ig.v_2 scope = (ig.v_2) p02;
-                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) p12, scope);
+                ig.v_2 scope = (ig.v_2) value;
+                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) completion, scope);
                 bf.n_2 unit = bf.n_2.a;
                 coroutine.w(unit);
                 return unit;
             }
             case 4: {
-                Bitmap bitmap = (Bitmap) p02;
-                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) p12, bitmap);
+                Bitmap bitmap = (Bitmap) value;
+                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) completion, bitmap);
                 bf.n_2 unit = bf.n_2.a;
                 coroutine.w(unit);
                 return unit;
             }
             case 5: {
-                ig.v_2 scope = (ig.v_2) p02;
-                return ((UiUpdateCoroutine) s((ff.c_2) p12, scope)).w(bf.n_2.a);
+                ig.v_2 scope = (ig.v_2) value;
+                return ((UiUpdateCoroutine) s((ff.c_2) completion, scope)).w(bf.n_2.a);
             }
             case 6: {
-                n0_2 loadState = (n0_2) p02;
-                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) p12, loadState);
+                n0_2 loadState = (n0_2) value;
+                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) completion, loadState);
                 bf.n_2 unit = bf.n_2.a;
                 coroutine.w(unit);
                 return unit;
             }
             case 7: {
-                String query = (String) p02;
-                return ((UiUpdateCoroutine) s((ff.c_2) p12, query)).w(bf.n_2.a);
+                String query = (String) value;
+                return ((UiUpdateCoroutine) s((ff.c_2) completion, query)).w(bf.n_2.a);
             }
             case 8: {
-                ig.v_2 scope = (ig.v_2) p02;
-                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) p12, scope);
+                ig.v_2 scope = (ig.v_2) value;
+                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) completion, scope);
                 bf.n_2 unit = bf.n_2.a;
                 coroutine.w(unit);
                 return unit;
             }
             case 9: {
-                n0_2 loadState = (n0_2) p02;
-                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) p12, loadState);
+                n0_2 loadState = (n0_2) value;
+                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) completion, loadState);
                 bf.n_2 unit = bf.n_2.a;
                 coroutine.w(unit);
                 return unit;
             }
             case 10: {
-                ig.v_2 scope = (ig.v_2) p02;
-                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) p12, scope);
+                ig.v_2 scope = (ig.v_2) value;
+                UiUpdateCoroutine coroutine = (UiUpdateCoroutine) s((ff.c_2) completion, scope);
                 bf.n_2 unit = bf.n_2.a;
                 coroutine.w(unit);
                 return unit;
             }
             default: {
-                ig.v_2 scope = (ig.v_2) p02;
-                return ((UiUpdateCoroutine) s((ff.c_2) p12, scope)).w(bf.n_2.a);
+                ig.v_2 scope = (ig.v_2) value;
+                return ((UiUpdateCoroutine) s((ff.c_2) completion, scope)).w(bf.n_2.a);
             }
         }
     }
@@ -216,13 +216,13 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
     }
 
     @Override
-    public final Object w(Object p02) {
+    public final Object w(Object result) {
         try {
             bf.n_2 unit = bf.n_2.a;
             Object captured = this.locals;
             switch (this.kind) {
                 case 0: {
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     k2_2 snapshot = (k2_2) this.lambda;
                     x1_2 sourceList = snapshot.c;
                     x1_2 targetList = snapshot.b;
@@ -248,15 +248,15 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     return new b3_2(diffResult, found);
                 }
                 case 1:
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     ((androidx.lifecycle.g_2) this.lambda).e((androidx.lifecycle.l_2) captured);
                     return unit;
                 case 2:
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     ((androidx.lifecycle.g_2) this.lambda).i((androidx.lifecycle.l0_2) captured);
                     return unit;
                 case 3: {
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     ig.v_2 scope_2 = (ig.v_2) this.lambda;
                     androidx.lifecycle.v_2 owner_2 = (androidx.lifecycle.v_2) captured;
                     androidx.lifecycle.c0_2 registry = owner_2.n;
@@ -270,7 +270,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     return unit;
                 }
                 case 4: {
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     Bitmap bitmap = (Bitmap) this.lambda;
                     SellelioDetailFragment detailFragment = (SellelioDetailFragment) captured;
                     FragmentBinding binding = detailFragment.binding;
@@ -280,7 +280,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     return unit;
                 }
                 case 5: {
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     ff.g_2 context = ((ig.v_2) this.lambda).s();
                     ff.d_2 jobKey = ff.d_2.n;
                     ff.e_2 element = context.k(jobKey);
@@ -327,7 +327,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     }
                 }
                 case 6: {
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     n0_2 loadState = (n0_2) this.lambda;
                     SellelioListFragment listFragment = (SellelioListFragment) captured;
                     PersonalHeaderBinding binding = listFragment.binding;
@@ -366,7 +366,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     return unit;
                 }
                 case 7: {
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     String query = (String) this.lambda;
                     QueryRequest queryRequest = new QueryRequest();
                     // Each request asks for 30 results with setFuture(false).
@@ -376,7 +376,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     return queryRequest;
                 }
                 case 8: {
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     StateHolder stateHolder = ((ShowViewHolder) this.lambda).binding;
                     TextView textView = (TextView) stateHolder.extra;
                     SellelioShow show = (SellelioShow) captured;
@@ -389,7 +389,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     return unit;
                 }
                 case 9: {
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     n0_2 loadState = (n0_2) this.lambda;
                     ShowListFragment fragment = (ShowListFragment) captured;
                     FragmentBinding binding = fragment.binding;
@@ -427,7 +427,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     return unit;
                 }
                 case 10: {
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     ShowItemHolder holder = (ShowItemHolder) this.lambda;
                     // holder.e() is used as an index into items. An index outside the list makes
                     // get throw IndexOutOfBoundsException.
@@ -435,7 +435,7 @@ public final class UiUpdateCoroutine extends hf.i_2 implements qf.p_2 {
                     return unit;
                 }
                 default: {
-                    h5.f_2.L(p02);
+                    h5.f_2.L(result);
                     Size defaultSize = ThumbnailGenerator.thumbnailSize;
                     Context context_2 = (Context) this.lambda;
                     String filePath_2 = (String) captured;

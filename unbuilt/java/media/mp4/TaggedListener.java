@@ -227,22 +227,23 @@ public final class TaggedListener implements Reloadable,
      * Applies target, as a Consumer, to the player. The controller is not used.
      */
     @Override
-    public void runOnPlayer(PlayerWrapper p0, ControllerInfo p1)
+    public void runOnPlayer(PlayerWrapper player, ControllerInfo controller)
     {
-        ((Consumer)target).accept(p0);
+        ((Consumer)target).accept(player);
     }
 
     @Override
-    public RegularFrozenList create(int p0, TrackGroupInfo p1, int[] p2)
+    public RegularFrozenList create(int rendererIndex, TrackGroupInfo group, int[] trackSupport)
     {
 
 
-        SelectionParameters outerThis = (SelectionParameters)target;
+        SelectionParameters parameters = (SelectionParameters)target;
         FrozenListBuilder mutableBuilder = FrozenList.builder();
-        // Adds one entry per track in the group, so p2 must hold at least p1.length values.
-        for (int idx = 0; idx < p1.length; idx++)
+        // Adds one entry per track in the group, so trackSupport must hold at least group.length
+        // values.
+        for (int trackIndex = 0; trackIndex < group.length; trackIndex++)
         {
-            mutableBuilder.add(new SelectionTrackInfo(p0, p1, idx, outerThis, p2[idx]));
+            mutableBuilder.add(new SelectionTrackInfo(rendererIndex, group, trackIndex, parameters, trackSupport[trackIndex]));
         }
         return mutableBuilder.build();
     }
@@ -269,18 +270,13 @@ public final class TaggedListener implements Reloadable,
                 break;
 
             default:
-                UnitValue unit;
-
-                PlayerTask param1 = ((PlayerTask) target);
-                unit = UnitValue.INSTANCE;
-
+                PlayerTask task = ((PlayerTask) target);
                 if (!session.isReleased())
                 {
-                    param1.runOnPlayer(session.player, controller);
+                    task.runOnPlayer(session.player, controller);
                     SessionStub.sendResult(session, controller, seq, new SessionResult(0));
                 }
-                unit = UnitValue.INSTANCE;
-                result = unit;
+                result = UnitValue.INSTANCE;
                 break;
         }
 
@@ -289,13 +285,13 @@ public final class TaggedListener implements Reloadable,
 
 
     @Override
-    public Object transform(Object p0, Object p1)
+    public Object transform(Object key, Object values)
     {
-        TransformedMultimap localsImaMe = ((TransformedMultimap) target);
-        Collection localParam = (Collection) p1;
-        EntryTransformer localLambda = localsImaMe.transformer;
-        // Builds the result from the list, using the multimap's transformer bound to key p0.
-        return ListUtil.transform(((List) localParam), new KeyedValueFunction(localLambda, p0));
+        TransformedMultimap multimap = ((TransformedMultimap) target);
+        Collection valueList = (Collection) values;
+        EntryTransformer transformer = multimap.transformer;
+        // Builds the result from the list, using the multimap's transformer bound to the key.
+        return ListUtil.transform(((List) valueList), new KeyedValueFunction(transformer, key));
     }
 
     /**
