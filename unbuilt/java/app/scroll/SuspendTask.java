@@ -196,7 +196,7 @@ public final class SuspendTask implements Invokable {
                 connection.getClass();
                 // The subquery sets the position to the row's own duration, so a played-through
                 // show reads as finished; apiId is bound twice, at indexes 1 and 3.
-                String sql = "UPDATE PersistedSellelioShow SET playbackPosition=(SELECT videoDuration WHERE apiId=?), lastPlayedBackAt=? WHERE apiId=?";
+                String sql = "UPDATE PersistedMediathekShow SET playbackPosition=(SELECT videoDuration WHERE apiId=?), lastPlayedBackAt=? WHERE apiId=?";
                 DbStatement statement = connection.prepare(sql);
                 try {
                     statement.bindText(apiId, 1);
